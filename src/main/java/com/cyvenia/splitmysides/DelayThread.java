@@ -1,0 +1,24 @@
+package com.cyvenia.splitmysides;
+
+import android.os.Handler;
+
+import com.cyvenia.splitmysides.utils.FileLoader;
+
+class DelayThread extends Thread {
+	final FullscreenActivity	activity;
+	private final Handler		handler;
+
+	DelayThread(FullscreenActivity paramFullscreenActivity, Handler ler) {
+		activity = paramFullscreenActivity;
+		handler = ler;
+	}
+
+	/**
+	 * Runs FileLoader.load off the UI thread, then sends handler message 0 one second later.
+	 */
+	@Override
+	public void run() {
+		FileLoader.load();
+		handler.sendEmptyMessageDelayed(0, 1000L);
+	}
+}

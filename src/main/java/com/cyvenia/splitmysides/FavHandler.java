@@ -1,0 +1,37 @@
+package com.cyvenia.splitmysides;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.cyvenia.splitmysides.utils.AppUtil;
+
+/**
+ * Message 0 replaces any showing loading dialog with a new one and schedules message 1 after 5
+ * seconds. Message 1 dismisses it.
+ */
+class FavHandler extends Handler {
+	final FavActivity	activity;
+
+	FavHandler(FavActivity paramFavActivity, Looper paramLooper) {
+		super(paramLooper);
+		activity = paramFavActivity;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		if (paramMessage.what == 0) {
+			// Drops other queued 0 messages so that repeated requests collapse into one dialog.
+			removeMessages(0);
+			if ((activity.dialog != null) && (activity.dialog.isShowing()))
+				activity.dialog.dismiss();
+			activity.dialog = AppUtil.createLoadingDialog(activity.context);
+			activity.dialog.show();
+			sendEmptyMessageDelayed(1, 5000L);
+		} else if (paramMessage.what == 1) {
+			if ((activity.dialog != null) && (activity.dialog.isShowing()))
+				activity.dialog.dismiss();
+			activity.dialog = null;
+		}
+	}
+}

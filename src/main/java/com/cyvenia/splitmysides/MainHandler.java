@@ -1,0 +1,51 @@
+package com.cyvenia.splitmysides;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvenia.splitmysides.utils.AppUtil;
+
+class MainHandler extends Handler {
+	final MainActivity	activity;
+
+	MainHandler(MainActivity paramMainActivity, Looper paramLooper) {
+		super(paramLooper);
+		activity = paramMainActivity;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		TextView tv = null;
+		// Messages 0 and 1 show and dismiss the loading dialog, as FavHandler does.
+		if (paramMessage.what == 0) {
+			removeMessages(0);
+			if ((activity.dialog != null) && (activity.dialog.isShowing()))
+				activity.dialog.dismiss();
+			activity.dialog = AppUtil.createLoadingDialog(activity.context);
+			activity.dialog.show();
+			sendEmptyMessageDelayed(1, 5000L);
+		} else if (paramMessage.what == 1) {
+			if ((activity.dialog != null) && (activity.dialog.isShowing()))
+				activity.dialog.dismiss();
+			activity.dialog = null;
+		} else if (paramMessage.what == 4) {
+			if (paramMessage.arg1 == 0) {
+				tv = (TextView) activity.findViewById(R.id.noresult1);
+			} else if (paramMessage.arg1 == 1) {
+				tv = (TextView) activity.findViewById(R.id.noresult2);
+			} else if (paramMessage.arg1 == 2) {
+				tv = (TextView) activity.findViewById(R.id.noresult3);
+			}
+			if (tv != null) {
+				if (paramMessage.arg2 == 0) {
+					tv.setVisibility(View.VISIBLE);
+				} else {
+					tv.setVisibility(View.GONE);
+				}
+			}
+		}
+	}
+}

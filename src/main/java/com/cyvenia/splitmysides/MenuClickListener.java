@@ -1,0 +1,31 @@
+package com.cyvenia.splitmysides;
+
+import android.view.View;
+
+import com.cyvenia.splitmysides.utils.AppUtil;
+
+class MenuClickListener implements View.OnClickListener {
+	final MainActivity	activity;
+
+	MenuClickListener(MainActivity paramMainActivity) {
+		activity = paramMainActivity;
+	}
+
+	/**
+	 * Opens the screen that matches the clicked view id. Unknown ids are ignored.
+	 */
+	@Override
+	public void onClick(View paramViewtv) {
+		if (paramViewtv.getId() == R.id.mytv) {
+			AppUtil.startActivity(activity.context, TvListActivity.class);
+		} else if (paramViewtv.getId() == R.id.myfav) {
+			AppUtil.startActivity(activity.context, FavActivity.class);
+		} else if (paramViewtv.getId() == R.id.themset) {
+			AppUtil.startActivity(activity.context, ThemeSetActivity.class);
+		} else if (paramViewtv.getId() == R.id.speekset) {
+			AppUtil.startActivity(activity.context, SoundSetActivity.class);
+		} else if (paramViewtv.getId() == R.id.netset) {
+			AppUtil.startActivity(activity.context, NetSwitchSetActivity.class);
+		}
+	}
+}

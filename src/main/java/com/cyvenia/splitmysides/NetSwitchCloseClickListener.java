@@ -1,0 +1,19 @@
+package com.cyvenia.splitmysides;
+
+import android.view.View;
+
+/**
+ * Close button handler. Finishing the activity is its only effect.
+ */
+class NetSwitchCloseClickListener implements View.OnClickListener {
+	final NetSwitchSetActivity	activity;
+
+	NetSwitchCloseClickListener(NetSwitchSetActivity paramNetSwitchSetActivity) {
+		activity = paramNetSwitchSetActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		activity.finish();
+	}
+}

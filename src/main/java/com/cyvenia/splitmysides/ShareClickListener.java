@@ -1,0 +1,23 @@
+package com.cyvenia.splitmysides;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cyvenia.splitmysides.config.AppSettings;
+import com.cyvenia.splitmysides.utils.AppUtil;
+import com.cyvenia.splitmysides.utils.ShareHelper;
+
+class ShareClickListener implements View.OnClickListener {
+    final  SetActivity activity;
+
+    ShareClickListener( SetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {    		
+    	// The cast holds because SetActivity stores itself in context during onCreate.
+    	ShareHelper.getInstance().shareLink((Activity)activity.context, AppUtil.getAppName(), "每天收看不同的笑话，减轻自己的工作,"
+				+ "生活压力", AppSettings.cookie, AppSettings.baseUrl);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvenia.splitmysides;
+
+import android.content.Context;
+
+/**
+ * Builds and shows the dialog when run, so post it to the UI thread, where Android requires
+ * dialogs to be shown.
+ */
+class ShowDialogRunnable implements Runnable {
+	final AdManager		outer;
+	final Context		context;
+	final DialogData	dialogData;
+
+	ShowDialogRunnable(AdManager adManager, Context paramContext, DialogData paramDialogData) {
+		outer = adManager;
+		context = paramContext;
+		dialogData = paramDialogData;
+	}
+
+	@Override
+	public void run() {
+		new DialogBuilder().build(context, dialogData).show();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.cyvenia.splitmysides;
+
+class ShowResultRunnable implements Runnable {
+	final FetchContentTask	owner;
+	final String			content;
+
+	ShowResultRunnable(FetchContentTask fetchContentTask, String paramString) {
+		owner = fetchContentTask;
+		content = paramString;
+	}
+
+	@Override
+	public void run() {
+		// The loader gets url with queryParams appended. An empty response goes to onNoResult
+		// instead, if a listener is set.
+		if (!StringUtils.isEmpty(content)) {
+			new ContentLoader(
+					owner.context, owner.url + AdManager.queryParams, owner.layout, owner.callback).load();
+		} else if (owner.outer.resultListener != null)
+			owner.outer.resultListener.onNoResult();
+	}
+
+}

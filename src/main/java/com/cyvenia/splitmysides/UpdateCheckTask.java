@@ -1,0 +1,72 @@
+package com.cyvenia.splitmysides;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
+	final AdManager	outer;
+	Context			context	= null;
+
+	UpdateCheckTask(AdManager adManager, Context paramContext) {
+		outer = adManager;
+		context = paramContext;
+	}
+
+	protected Boolean checkUpdate(Void... paramVarArgs) {
+		boolean bool = false;
+		try {
+			String parma = AdManager.queryParams;
+			// updateInfo is static, so after the first non-empty response it is reused without
+			// another request.
+			if (StringUtils.isEmpty(AdManager.updateInfo))
+				AdManager.updateInfo = AdManager.client.request((UrlConfig.baseUrl() + UrlConfig.updatePath()), parma);
+			if (!StringUtils.isEmpty(AdManager.updateInfo))
+				bool = outer.parseUpdateInfo(AdManager.updateInfo);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+		return bool;
+	}
+
+	/**
+	 * paramBoolean is not consulted. The outcome depends only on latestVersion as left by
+	 * parseUpdateInfo.
+	 */
+	protected void showUpdateDialog(Boolean paramBoolean) {
+		try {
+
+			if (!StringUtils.isEmpty(outer.latestVersion)) {
+				// String.compareTo compares the version text character by character. A greater
+				// latestVersion starts the download.
+				if (outer.latestVersion.compareTo(AdManager.currentVersion) > 0) {
+					outer.downloadUpdate(UrlConfig.baseUrl() + UrlConfig.downloadPath() + AdManager.queryParams);
+				} else {
+					new AlertDialog.Builder(context).setTitle((CharSequence) AdManager.texts.get(TextKeys.UPDATE_TITLE))
+							.setMessage((CharSequence) AdManager.texts.get(TextKeys.ALREADY_LATEST))
+							.setPositiveButton((CharSequence) AdManager.texts.get(TextKeys.OK), new UpdateCancelListener(this))
+							.create().show();
+				}
+			} else {
+				// No version is known here, so the check is reported as failed.
+				new AlertDialog.Builder(context).setTitle((CharSequence) AdManager.texts.get(TextKeys.UPDATE_TITLE))
+						.setMessage((CharSequence) AdManager.texts.get(TextKeys.UPDATE_CHECK_FAILED))
+						.setPositiveButton((CharSequence) AdManager.texts.get(TextKeys.OK), new NoUpdateCancelListener(this))
+						.create().show();
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+		return checkUpdate(params);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		showUpdateDialog(result);
+	}
+
+}

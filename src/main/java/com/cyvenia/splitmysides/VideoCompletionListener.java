@@ -1,0 +1,22 @@
+package com.cyvenia.splitmysides;
+
+import android.media.MediaPlayer;
+
+import com.cyvenia.splitmysides.views.ToastHelper;
+
+class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+	final PlayerHandler	handler;
+
+	VideoCompletionListener(PlayerHandler paramPlayerHandler) {
+		handler = paramPlayerHandler;
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer paramMediaPlayer) {
+		// When playback ends, a toast is shown and the player activity is finished.
+		handler.activity.handler.removeCallbacks(null);
+		ToastHelper.makeText(handler.activity.context, "播放结束", 1).show();
+		handler.removeCallbacks(null);
+		handler.activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package com.cyvenia.splitmysides;
+
+import android.view.View;
+
+import com.cyvenia.splitmysides.utils.AppUtil;
+
+/**
+ * Opens WebActivity on any click of the view it is attached to.
+ */
+class WebClickListener implements View.OnClickListener {
+	final MainActivity	activity;
+
+	WebClickListener(MainActivity paramMainActivity) {
+		activity = paramMainActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		AppUtil.startActivity(activity.context, WebActivity.class);
+	}
+}

@@ -1,0 +1,22 @@
+package com.cyvenia.splitmysides.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+class ImageViewBitmapCallback implements BitmapCallback {
+    private final ImageView imageView;
+
+    ImageViewBitmapCallback(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onBitmapLoaded(final Bitmap bitmap, String url) {
+        // Does nothing for a null bitmap.
+        if (bitmap != null) {
+            imageView.setImageBitmap(BitmapUtils.transform(bitmap));
+            a.a.b.a.f.a(bitmap, new PaletteColorCallback(this));
+        }
+    }
+
+}

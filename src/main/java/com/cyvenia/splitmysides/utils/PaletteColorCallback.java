@@ -1,0 +1,29 @@
+package com.cyvenia.splitmysides.utils;
+
+import android.widget.RelativeLayout;
+
+import com.cyvenia.splitmysides.R;
+
+class PaletteColorCallback implements a.a.b.a.h {
+    final ImageViewBitmapCallback holder;
+
+    PaletteColorCallback(ImageViewBitmapCallback imageViewBitmapCallback) {
+        this.holder = imageViewBitmapCallback;
+    }
+
+    @Override
+    public void a(a.a.b.a.f palette) {
+        a.a.b.a.i swatch = palette.a();
+        // If the first lookup gives null, the second is tried. If both are null, the background is
+        // left unchanged.
+        if (swatch == null) {
+            swatch = palette.b();
+        }
+        if (swatch != null) {
+            // Reads the current LinkOpener.musicDialog, so the colour lands on whichever music
+            // dialog is open when this runs.
+            RelativeLayout bg = (RelativeLayout) LinkOpener.musicDialog.findViewById(R.id.bg);
+            bg.setBackgroundColor(swatch.a());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvenia.splitmysides.utils;
+
+import android.media.MediaPlayer;
+import android.os.Message;
+
+/**
+ * Forwards player errors to the owning AudioPlayer's handler as message 3.
+ */
+class PlayerErrorListener implements MediaPlayer.OnErrorListener {
+    PlayerErrorListener(AudioPlayer player) {
+        owner = player;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        owner.handler.removeCallbacks(null);
+        Message msg = owner.handler.obtainMessage(3);
+        msg.arg1 = what;
+        owner.handler.sendEmptyMessage(3);
+        // Returning false makes MediaPlayer go on to call its OnCompletionListener.
+        return false;
+    }
+    final AudioPlayer owner;
+}

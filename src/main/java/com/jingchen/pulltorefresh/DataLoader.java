@@ -1,0 +1,60 @@
+package com.jingchen.pulltorefresh;
+
+import android.content.Context;
+import android.os.Handler;
+
+import app.recycle.ad;
+
+import com.cyvenia.splitmysides.model.AdItem;
+import com.cyvenia.splitmysides.utils.FileLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Owns the shared items list. Every refresh or load-more call starts a new LoadThread that fills
+ * it.
+ */
+public class DataLoader implements PullListener {
+	Context context = null;
+	Handler handler = null;
+	ad adapter = null;
+	AdAdapter adView = null;
+	List<AdItem> items = new ArrayList<AdItem>();
+	FileLoader imageLoader = null;
+    private  PullToRefreshLayout refreshLayout;
+
+    public DataLoader(Context context, Handler h, ad adapter, PullToRefreshLayout parentLayout) {
+        this.context = context;
+        handler = h;        
+        this.adapter = adapter;
+        this.refreshLayout = parentLayout;
+        imageLoader = new FileLoader(this.context.getApplicationContext());
+    	imageLoader.setDebug(false);
+    	// Images are cached under the context's cache directory.
+    	imageLoader.setCacheDir(this.context.getCacheDir().getAbsolutePath());
+    }
+
+    private void startLoad(final PullToRefreshLayout layout, boolean preprend) {
+    	new LoadThread(this, preprend, layout).start();
+    }
+        
+    public void refreshIfEmpty() {
+    		// Auto-refresh only when nothing has been loaded yet.
+    		if (items.size() == 0) {
+            		refreshLayout.autoRefresh();
+    		}
+    }
+    
+	@Override
+	public void onRefresh(final PullToRefreshLayout srl) {
+    		// Refresh passes true, which LoadThread keeps as append. With that flag the list is
+    		// cleared before new items are added.
+    		startLoad(srl, true);
+	}
+
+	@Override
+	public void onLoadMore(final PullToRefreshLayout srl) {
+	    	startLoad(srl, false);
+	}
+}

@@ -1,0 +1,90 @@
+package com.jingchen.pulltorefresh;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.cyvenia.splitmysides.views.ToastHelper;
+
+/**
+ * Runs on the given looper after a favorites reload. It updates the list, reports the count to the
+ * loader's handler, then ends the pull gesture.
+ */
+class FavoriteRefreshHandler extends Handler {
+	final LoadThread holder;
+	private final boolean refresh;
+	private final PullToRefreshLayout layout;
+
+	FavoriteRefreshHandler(LoadThread holder, Looper looper, boolean refresh,
+			PullToRefreshLayout layout) {
+		super(looper);
+		this.holder = holder;
+		this.refresh = refresh;
+		this.layout = layout;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (holder.results.size() > 0) {
+			// When results is only the tail of favorites, just those rows are announced. For
+			// example, 25 favorites and 5 results insert 5 rows at position 20.
+			if (holder.results.size() != holder.loader.favorites.size()) {
+				if (holder.loader.adapter != null) {
+					holder.loader.adapter.notifyInserted(
+							holder.loader.favorites.size()
+									- holder.results.size(),
+							holder.results.size());
+				}
+			} else {
+				// When results equals the whole list, a new adapter is built and attached.
+				holder.loader.adapter = new AdAdapter(
+						holder.loader.context,
+						holder.loader.handler,
+						holder.loader.favorites, holder.loader.favoriteStore);
+				holder.loader.listView.setAdapter(holder.loader.adapter);
+			}
+		}
+		// Message 4 is always sent, with arg2 set to 0 for an empty list and 1 otherwise.
+		if (holder.loader.favorites.size() == 0) {
+			Message errMsg = holder.loader.handler
+					.obtainMessage(4);
+			errMsg.arg1 = 2;
+			errMsg.arg2 = 0;
+			holder.loader.handler.sendMessage(errMsg);
+		}else {
+			Message errMsg = holder.loader.handler
+					.obtainMessage(4);
+			errMsg.arg1 = 2;
+			errMsg.arg2 = 1;
+			holder.loader.handler.sendMessage(errMsg);
+		}
+		// refresh picks which gesture to finish. The result is 0 when connected and 1 otherwise.
+		if (refresh) {
+			if (holder.connected) {
+				if (layout != null) {
+					layout.finishRefreshing(0);
+				}
+			}else {
+				ToastHelper.makeToast(holder.loader.context,
+						"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~",
+						1).show();
+				if (layout != null) {
+					layout.finishRefreshing(1);
+				}
+			}
+		} else {
+			if (holder.connected) {
+				if (layout != null) {
+					layout.finishLoadingMore(0);
+				}
+			}else {
+				ToastHelper.makeToast(holder.loader.context,
+						"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~",
+						1).show();
+				if (layout != null) {
+					layout.finishLoadingMore(1);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package com.jingchen.pulltorefresh;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.cyvenia.splitmysides.utils.DownloadListener2;
+import com.cyvenia.splitmysides.settings.AdItem;
+
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * Finishes an image load after a download. It matches the cached path in ImageLoadHandler2, but
+ * decodes GIFs from a file descriptor.
+ */
+class GifDownloadCallback implements DownloadListener2{
+	
+	private final AdItem message;
+	private final AvatarViewHolder holder;
+	final ImageLoadHandler2 owner;
+	
+	GifDownloadCallback(ImageLoadHandler2 owner, final AdItem message, AvatarViewHolder holder)
+	{
+		this.owner = owner;
+		this.message = message;
+		this.holder = holder;
+	}
+	
+	@Override
+	public void onComplete(boolean success, final String path, String filename) {
+		Log.d("gifview", success + " path = " + path);
+		final Drawable bmp[] = {null};
+		// The success flag is only logged. Decoding is tried on the given path either way, and an
+		// IOException leaves bmp[0] null.
+		if(message.url.toLowerCase().endsWith(".gif")){		
+			try {
+						RandomAccessFile raf;
+						raf = new RandomAccessFile(path , "r");
+						FileDescriptor fd = raf.getFD();
+						bmp[0] = new GifDrawable(fd);
+					} catch (Resources.NotFoundException e) {
+						bmp[0] = null;
+						e.printStackTrace();
+					} catch (IOException e) {
+						bmp[0] = null;
+						e.printStackTrace();
+				    }
+		}
+		else{
+			final Bitmap bitmap = BitmapFactory.decodeFile(path);
+			BitmapDrawable drawable = new BitmapDrawable(bitmap);
+			bmp[0] = drawable;
+		}
+		if(bmp[0] == null){
+		  Log.e("gifview", "decode file faile");
+		}
+		else{
+				int width = bmp[0].getIntrinsicWidth();
+				int height = bmp[0].getIntrinsicHeight();
+				Log.d("gifview","w = " + width +" " + height);
+				// Scale images narrower than half the screen up to half the screen width
+				if(width < owner.holder.host.screenWidth / 2  && width > 0 && height > 0)
+				{
+					// Same rule as the cached path: on a 1080 px screen, a 270x150 image gets
+					// ratio 2.0 and becomes 540x300.
+					float ratio = (owner.holder.host.screenWidth / 2) / (float)width;
+					width = owner.holder.host.screenWidth / 2;
+					height = (int)(height * (float)ratio);
+				}
+				final int w = width;
+				final int h = height;
+				
+		        ViewGroup.LayoutParams params = holder.gifButton.getLayoutParams();
+		        params.width = w;
+		        params.height=h;
+		        holder.gifButton.setLayoutParams(params);			
+				
+				holder.gifButton.setBackgroundDrawable(bmp[0]);
+				holder.gifButton.setOnClickListener(new GifClickListener(this, message));
+			}
+	}
+}

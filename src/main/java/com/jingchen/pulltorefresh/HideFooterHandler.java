@@ -1,0 +1,22 @@
+package com.jingchen.pulltorefresh;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Sets state 5, then resets the layout, the same steps as HideHeaderHandler.
+ */
+class HideFooterHandler extends Handler {
+	final PullToRefreshLayout layout;
+
+	HideFooterHandler(PullToRefreshLayout layout) {
+		super();
+		this.layout = layout;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		layout.setState(5);
+		layout.reset();
+	}
+}

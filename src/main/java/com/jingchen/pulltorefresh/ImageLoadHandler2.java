@@ -1,0 +1,104 @@
+package com.jingchen.pulltorefresh;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.cyvenia.splitmysides.utils.AppUtil;
+import com.cyvenia.splitmysides.utils.FileLoader;
+import com.cyvenia.splitmysides.settings.AdItem;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * Loads an AdItem's image into the holder's gif button on the main thread. Only messages whose
+ * what is 0 are handled; any other message is ignored.
+ */
+class ImageLoadHandler2 extends Handler{
+	
+	final AvatarViewHolder holder;
+	
+	ImageLoadHandler2(AvatarViewHolder holder, Looper looper){
+		super(looper);
+		this.holder = holder;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		if(msg.what == 0)
+		{
+		   final AdItem mess = (AdItem) msg.obj;
+		   final AvatarViewHolder holder2 = holder;
+		   // An item without a URL leaves the button untouched.
+		   if (mess.url != null) {
+				String url = mess.url;
+				final String filename = FileLoader.getFileName(url);
+				final String path = FileLoader.getLocalPath(url);
+				
+				final Drawable bmp[] = {null};
+				
+				// A cached local copy is decoded right away. Otherwise the file is downloaded and
+				// GifDownloadCallback finishes the job.
+				if(AppUtil.fileExists(path))
+				{			
+					// The extension picks the decoder, ignoring case. A GIF that fails to decode
+					// leaves bmp[0] null and is only logged.
+					if(url.toLowerCase().endsWith(".gif")){
+						try {
+							Drawable drawable = new GifDrawable(path);
+							bmp[0] = drawable;	
+						} catch (Exception e) {
+							bmp[0] = null;
+							e.printStackTrace();
+						} 
+					}
+					else{
+						BitmapDrawable drawable = new BitmapDrawable(BitmapFactory.decodeFile(path));
+						bmp[0] = drawable;
+					}
+					if(bmp[0] != null)
+					{
+						int width = bmp[0].getIntrinsicWidth();
+						int height = bmp[0].getIntrinsicHeight();
+						Log.d("gifview","w = " + width +" " + height);
+						
+						// Scale images narrower than half the screen up to half the screen width
+						if(width < holder.host.screenWidth / 2  && width > 0 && height > 0)
+						{
+							// Example: on a 1080 px screen, a 300x200 image gets ratio 540/300 =
+							// 1.8 and becomes 540x360. Images at least half the screen wide keep
+							// their intrinsic size.
+							float ratio = (holder.host.screenWidth / 2) / (float)width;
+							width = holder.host.screenWidth / 2;
+							height = (int)(height * (float)ratio);
+						}
+						
+						final int w = width;
+						final int h = height;
+						
+				        ViewGroup.LayoutParams params = holder2.gifButton.getLayoutParams();
+				        params.width = w;
+				        params.height=h;
+				        holder2.gifButton.setLayoutParams(params);			
+						
+						holder2.gifButton.setBackgroundDrawable(bmp[0]);
+						holder2.gifButton.setOnClickListener(new ImageClickListener2(this, mess));
+					}
+					else
+					{
+						Log.e("gifview", "decode file faile");
+					}
+				}
+				else
+				{
+				  this.holder.host.fetcher.download(url, filename, new GifDownloadCallback(this, mess, holder2));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package com.jingchen.pulltorefresh;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.recycle.ad;
+
+import com.cyvenia.splitmysides.model.RingItem;
+
+/**
+ * Paged listener. page starts at 0 and advances only after a page returns items.
+ */
+public class Mp3ListListener implements PullListener {
+	Context context = null;
+	Handler handler = null;
+	ad listView = null;
+	TopicAdapter adapter = null;
+	private PullToRefreshLayout layout;
+	List<RingItem> items = new ArrayList<RingItem>();
+	int page = 0;
+
+	public Mp3ListListener(Context context, Handler handler,
+			ad listView, PullToRefreshLayout pullToRefreshLayout) {
+		this.context = context;
+		this.handler = handler;
+		this.listView = listView;
+		this.layout = pullToRefreshLayout;
+	}
+
+	/**
+	 * Refreshes only when nothing is loaded yet. layout must be non-null here.
+	 */
+	public void loadIfEmpty() {
+		if (items.size() == 0) {
+			layout.autoRefresh();
+		}
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+		// The count is taken before clear() so the adapter is told exactly how many rows went.
+		int origCount = this.items.size();
+		this.items.clear();
+		if (null != this.adapter && origCount > 0) {
+			this.adapter.notifyRemoved(0, origCount);
+		}
+		loadPage(pullToRefreshLayout, true);
+	}
+
+	public void loadPage(PullToRefreshLayout pullToRefreshLayout,
+			boolean refresh) {
+		new Mp3LoadThread(this, pullToRefreshLayout, refresh).start();
+	}
+
+	@Override
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+		loadPage(pullToRefreshLayout, false);
+	}
+}

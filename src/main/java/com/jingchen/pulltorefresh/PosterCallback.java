@@ -1,0 +1,28 @@
+package com.jingchen.pulltorefresh;
+
+import android.graphics.Bitmap;
+
+import com.cyvenia.splitmysides.model.VideoEntry;
+import com.cyvenia.splitmysides.utils.BitmapCallback;
+
+/**
+ * Delivers a loaded poster into the holder captured at bind time. A null bitmap is dropped.
+ */
+class PosterCallback implements BitmapCallback {
+	final VideoAdapter adapter;
+	private final VideoEntry item;
+	private final VideoViewHolder holder;
+	
+	PosterCallback(VideoAdapter adapter, VideoEntry item, VideoViewHolder holder) {
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onBitmapLoaded(Bitmap b, String url) {
+		// Only apply the bitmap if the holder still shows the same poster
+		if (b != null && url.equals(item.poster))
+			holder.posterView.setImageBitmap(b);
+	}
+}

@@ -1,0 +1,24 @@
+package com.jingchen.pulltorefresh;
+
+import android.view.View;
+
+import com.cyvenia.splitmysides.model.RingItem;
+import com.cyvenia.splitmysides.utils.LinkOpener;
+
+/**
+ * Opens the row's topic, passing its time and shorturl along with the adapter's context.
+ */
+class TopicClickListener implements View.OnClickListener {
+	final TopicAdapter adapter;
+	private final RingItem item;
+	
+	TopicClickListener(TopicAdapter adapter, RingItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		LinkOpener.openTopic(adapter.context, item.topic, item.time, item.shorturl);
+	}
+}

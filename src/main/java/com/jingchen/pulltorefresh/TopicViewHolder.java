@@ -1,0 +1,32 @@
+package com.jingchen.pulltorefresh;
+
+import app.recycle.bh;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvenia.splitmysides.R;
+
+/**
+ * Holds the row views of one topic item. They are looked up once in the constructor and kept for
+ * rebinding.
+ */
+public class TopicViewHolder extends bh {
+
+	final TopicAdapter adapter;
+	View itemView;
+    TextView indexView;
+    TextView topicView;
+    TextView timeView;
+
+    public TopicViewHolder(TopicAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+
+        this.itemView = itemView;
+        indexView = (TextView) itemView.findViewById(R.id.index);
+        topicView = (TextView) itemView.findViewById(R.id.topic);
+        timeView = (TextView) itemView.findViewById(R.id.time);
+    }
+
+}
