@@ -13,7 +13,7 @@ class AvatarLoadCallback implements BitmapCallback {
     }
 	
 	@Override
-	public void onImageLoaded(Bitmap bitmap, String url) {
+	public void onBitmapLoaded(Bitmap bitmap, String url) {
 		// A failed load gives null, and headImage is then left unchanged.
 		if (bitmap != null) {
 			activity.headImage.setImageBitmap(BitmapUtils.toCircle(bitmap));

@@ -14,11 +14,11 @@ class DelayThread extends Thread {
 	}
 
 	/**
-	 * Runs FileLoader.load off the UI thread, then sends handler message 0 one second later.
+	 * Runs FileLoader.ensureExecutor off the UI thread, then sends handler message 0 a second later.
 	 */
 	@Override
 	public void run() {
-		FileLoader.load();
+		FileLoader.ensureExecutor();
 		handler.sendEmptyMessageDelayed(0, 1000L);
 	}
 }

@@ -2,6 +2,8 @@ package com.cyvenia.splitmysides;
 
 import android.os.AsyncTask;
 
+import com.cyvenia.splitmysides.utils.AppUtil;
+
 class LoadDataTask extends AsyncTask<Void, Integer, Boolean> {
 	final AdManager	outer;
 
@@ -29,7 +31,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Boolean> {
 			// Offline with a usable cache: apply it and skip the time check entirely.
 			if ((!new NetworkChecker(outer.context).isNetworkAvailable()) && (i >= 0) && (str3 != null)) {
 				if (AdManager.listener != null)
-					AdManager.listener.onDataLoaded(str3, i);
+					AdManager.listener.onPointsUpdated(str3, i);
 				outer.applyData(str3, i);
 				return true;
 			}
@@ -52,28 +54,28 @@ class LoadDataTask extends AsyncTask<Void, Integer, Boolean> {
 				localNumberFormatException.printStackTrace();
 				str1 = AdManager.client.request(UrlConfig.baseUrl() + UrlConfig.dataPath(), AdManager.queryParams);
 			}
-			if (!StringUtils.isEmpty(str1)) {
+			if (!AppUtil.isEmpty(str1)) {
 				result = outer.parseResponse(str1);
 			} else if (outer.hasCache()) {
 				if ((i >= 0) && (str3 != null)) {
 					if (AdManager.listener != null)
-						AdManager.listener.onDataLoaded(str3, i);
+						AdManager.listener.onPointsUpdated(str3, i);
 					outer.applyData(str3, i);
 					result = true;
 				}
 			} else {
 				if (AdManager.listener != null)
-					AdManager.listener.onError((String) AdManager.texts.get(TextKeys.LOAD_FAILED));
+					AdManager.listener.onPointsCleared((String) AdManager.texts.get(TextKeys.LOAD_FAILED));
 				outer.showError((String) AdManager.texts.get(TextKeys.LOAD_FAILED));
 			}
 			if (!result) {
 				if (AdManager.listener != null)
-					AdManager.listener.onError((String) AdManager.texts.get(TextKeys.LOAD_FAILED));
+					AdManager.listener.onPointsCleared((String) AdManager.texts.get(TextKeys.LOAD_FAILED));
 				outer.showError((String) AdManager.texts.get(TextKeys.LOAD_FAILED));
 			}
 		} else if ((outer.hasCache()) && (i >= 0) && (str3 != null)) {
 			if (AdManager.listener != null)
-				AdManager.listener.onDataLoaded(str3, i);
+				AdManager.listener.onPointsUpdated(str3, i);
 			outer.applyData(str3, i);
 			result = true;
 		}

@@ -2,6 +2,8 @@ package com.cyvenia.splitmysides;
 
 import android.os.AsyncTask;
 
+import com.cyvenia.splitmysides.utils.AppUtil;
+
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -24,7 +26,7 @@ class LoadListTask extends AsyncTask<Void, Integer, Boolean> {
 		boolean result = false;
 		response = AdManager.client.request((UrlConfig.listBaseUrl() + UrlConfig.listPath()), AdManager.queryParams);
 		try {
-			if (!StringUtils.isEmpty(response)) {
+			if (!AppUtil.isEmpty(response)) {
 				// The text is encoded as UTF-8 before parseList reads it as a stream.
 				ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("UTF-8"));
 				items = outer.parseList(stream);

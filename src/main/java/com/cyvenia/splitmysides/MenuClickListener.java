@@ -17,15 +17,15 @@ class MenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramViewtv) {
 		if (paramViewtv.getId() == R.id.mytv) {
-			AppUtil.startActivity(activity.context, TvListActivity.class);
+			AppUtil.launchActivity(activity.context, TvListActivity.class);
 		} else if (paramViewtv.getId() == R.id.myfav) {
-			AppUtil.startActivity(activity.context, FavActivity.class);
+			AppUtil.launchActivity(activity.context, FavActivity.class);
 		} else if (paramViewtv.getId() == R.id.themset) {
-			AppUtil.startActivity(activity.context, ThemeSetActivity.class);
+			AppUtil.launchActivity(activity.context, ThemeSetActivity.class);
 		} else if (paramViewtv.getId() == R.id.speekset) {
-			AppUtil.startActivity(activity.context, SoundSetActivity.class);
+			AppUtil.launchActivity(activity.context, SoundSetActivity.class);
 		} else if (paramViewtv.getId() == R.id.netset) {
-			AppUtil.startActivity(activity.context, NetSwitchSetActivity.class);
+			AppUtil.launchActivity(activity.context, NetSwitchSetActivity.class);
 		}
 	}
 }

@@ -2,6 +2,8 @@ package com.cyvenia.splitmysides;
 
 import android.os.AsyncTask;
 
+import com.cyvenia.splitmysides.utils.AppUtil;
+
 /**
  * There is no constructor, so outer must be assigned before execute. Otherwise runSync fails on
  * outer.context.
@@ -21,14 +23,14 @@ class ServerSyncTask extends AsyncTask<Void, Integer, Boolean> {
 			// Appends dataVersion under versionParam to the shared query string.
 			str2 = AdManager.queryParams + "&" + outer.versionParam + "=" + outer.dataVersion;
 			String str5 = AdManager.client.request(str4, str2);
-			if (!StringUtils.isEmpty(str5)) {
+			if (!AppUtil.isEmpty(str5)) {
 				result = outer.parseResponse(str5);
 			} else {
 				result = false;
 			}
 			if (!result) {
 				if (AdManager.listener != null)
-					AdManager.listener.onError((String) AdManager.texts.get(TextKeys.SYNC_FAILED));
+					AdManager.listener.onPointsCleared((String) AdManager.texts.get(TextKeys.SYNC_FAILED));
 				outer.showError((String) AdManager.texts.get(TextKeys.SYNC_FAILED));
 			}
 		} else {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyvenia.splitmysides.config.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.utils.AdHelper;
 import com.cyvenia.splitmysides.utils.AppUtil;
 import com.cyvenia.splitmysides.utils.FileLoader;
@@ -70,7 +70,7 @@ public class SetActivity extends ThemedActivity {
 		if (AppSettings.adEnabled)
 			findViewById(R.id.pay).setVisibility(View.VISIBLE);
 		
-        ((TextView)findViewById(R.id.currentver)).setText("当前版本：" + AppUtil.getVersionName());
+        ((TextView)findViewById(R.id.currentver)).setText("当前版本：" + AppUtil.getAppVersionName());
         
         Button feedbackButton = ((Button)findViewById(R.id.feedback));
         feedbackButton.setOnClickListener(new FeedbackClickListener(this));

@@ -3,7 +3,7 @@ package com.cyvenia.splitmysides;
 import android.app.Activity;
 import android.view.View;
 
-import com.cyvenia.splitmysides.config.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.utils.AppUtil;
 import com.cyvenia.splitmysides.utils.ShareHelper;
 

@@ -16,6 +16,6 @@ class ShowPicCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
 		// Sets AppSettings.soundEnabled and stores the state as 1 or 0 under the "showPic" key.
 		AppSettings.soundEnabled = paramBoolean;
-		AppUtil.putInt(MyApplication.getAppContext(), "showPic", paramBoolean ? 1 : 0);
+		AppUtil.saveIntPref(MyApplication.getAppContext(), "showPic", paramBoolean ? 1 : 0);
 	}
 }

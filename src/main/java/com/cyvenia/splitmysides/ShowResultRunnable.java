@@ -1,5 +1,7 @@
 package com.cyvenia.splitmysides;
 
+import com.cyvenia.splitmysides.utils.AppUtil;
+
 class ShowResultRunnable implements Runnable {
 	final FetchContentTask	owner;
 	final String			content;
@@ -13,7 +15,7 @@ class ShowResultRunnable implements Runnable {
 	public void run() {
 		// The loader gets url with queryParams appended. An empty response goes to onNoResult
 		// instead, if a listener is set.
-		if (!StringUtils.isEmpty(content)) {
+		if (!AppUtil.isEmpty(content)) {
 			new ContentLoader(
 					owner.context, owner.url + AdManager.queryParams, owner.layout, owner.callback).load();
 		} else if (owner.outer.resultListener != null)

@@ -28,7 +28,7 @@ public abstract class ThemedActivity extends Activity {
 	public void changeTheme(int resid) {
 		if (resid != currentTheme) {
 			currentTheme = resid;
-			AppUtil.putInt(ThemedActivity.this, "currentTheme", resid);
+			AppUtil.saveIntPref(ThemedActivity.this, "currentTheme", resid);
 		}
 		for (int i = 0; i < activities.size(); i++) {
 			ThemedActivity activity = activities.get(i);
@@ -43,7 +43,7 @@ public abstract class ThemedActivity extends Activity {
 		// The stored theme is read once per process. Later activities reuse the static value.
 		if (!themeLoaded) {
 			themeLoaded = true;
-			currentTheme = AppUtil.getInt(this, "currentTheme", getResources().getColor(R.color.light_blue));
+			currentTheme = AppUtil.getIntPref(this, "currentTheme", getResources().getColor(R.color.light_blue));
 		}
 	}
 

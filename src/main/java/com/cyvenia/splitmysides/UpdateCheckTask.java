@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.cyvenia.splitmysides.utils.AppUtil;
+
 class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 	final AdManager	outer;
 	Context			context	= null;
@@ -19,9 +21,9 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 			String parma = AdManager.queryParams;
 			// updateInfo is static, so after the first non-empty response it is reused without
 			// another request.
-			if (StringUtils.isEmpty(AdManager.updateInfo))
+			if (AppUtil.isEmpty(AdManager.updateInfo))
 				AdManager.updateInfo = AdManager.client.request((UrlConfig.baseUrl() + UrlConfig.updatePath()), parma);
-			if (!StringUtils.isEmpty(AdManager.updateInfo))
+			if (!AppUtil.isEmpty(AdManager.updateInfo))
 				bool = outer.parseUpdateInfo(AdManager.updateInfo);
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -36,7 +38,7 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 	protected void showUpdateDialog(Boolean paramBoolean) {
 		try {
 
-			if (!StringUtils.isEmpty(outer.latestVersion)) {
+			if (!AppUtil.isEmpty(outer.latestVersion)) {
 				// String.compareTo compares the version text character by character. A greater
 				// latestVersion starts the download.
 				if (outer.latestVersion.compareTo(AdManager.currentVersion) > 0) {

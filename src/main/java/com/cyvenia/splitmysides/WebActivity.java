@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cyvenia.splitmysides.config.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.views.AdView;
 
 import pl.droidsonroids.gif.GifImageView;

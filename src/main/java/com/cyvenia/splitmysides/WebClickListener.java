@@ -16,6 +16,6 @@ class WebClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		AppUtil.startActivity(activity.context, WebActivity.class);
+		AppUtil.launchActivity(activity.context, WebActivity.class);
 	}
 }

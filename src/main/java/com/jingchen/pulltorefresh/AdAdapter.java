@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.cyvenia.splitmysides.AdManager;
 import com.cyvenia.splitmysides.R;
 import com.cyvenia.splitmysides.model.AdItem;
-import com.cyvenia.splitmysides.model.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.utils.BitmapUtils;
 import com.cyvenia.splitmysides.utils.FileLoader;
 
@@ -137,13 +137,13 @@ public class AdAdapter extends aj<AvatarViewHolder>{
 	        holder.avatarView.setImageResource(R.drawable.ic_launcher);
 	        if (AppSettings.vibrateEnabled) {
 	        	String url = "http://q1.qlogo.cn/g?b=qq&nk=" + qq + "&s=100";
-	        	imageLoader.loadBitmap(url, true, new AvatarLoadCallback(this, holder));
+	        	imageLoader.loadBitmap(url, true, new ImageLoadCallback2(this, holder));
 	        }
 	        
         } else {
             holder.qqText.setText(item.adName);
             if (AppSettings.vibrateEnabled) {
-            	holder.avatarView.setImageBitmap(BitmapUtils.toAvatarBitmap(item.bmp));
+            	holder.avatarView.setImageBitmap(BitmapUtils.toCircle(item.bmp));
             }
             
         }

@@ -29,7 +29,7 @@ class BdjLoadHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (AppUtil.isEmpty(this.content)) {
-			ToastHelper.makeToast(this.holder.holder.context,
+			ToastHelper.makeText(this.holder.holder.context,
 					"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~", 1).show();
 		}
 		// notify

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.cyvenia.splitmysides.utils.DownloadListener2;
 import com.cyvenia.splitmysides.utils.ShareHelper;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 class ContentDownloadCallback implements DownloadListener2{
 	
@@ -17,7 +17,7 @@ class ContentDownloadCallback implements DownloadListener2{
 	}
 
 	@Override
-	public void onComplete(boolean success, String path, String filename) {
+	public void onDownloaded(boolean success, String path, String filename) {
 			// On success the downloaded path is shared. On failure, message 1 goes to the
 			// adapter's handler instead.
 			if (success) {

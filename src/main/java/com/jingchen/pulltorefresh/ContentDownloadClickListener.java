@@ -7,7 +7,7 @@ import com.cyvenia.splitmysides.utils.AppUtil;
 import com.cyvenia.splitmysides.utils.FileLoader;
 import com.cyvenia.splitmysides.utils.Logger;
 import com.cyvenia.splitmysides.utils.ShareHelper;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 class ContentDownloadClickListener implements View.OnClickListener{
 	
@@ -26,7 +26,7 @@ class ContentDownloadClickListener implements View.OnClickListener{
 		String path = null;
 		// With an empty URL, path stays null and the share gets a null path.
 		if (!AppUtil.isEmpty(message.url)) {
-				path = FileLoader.getLocalPath(message.url);
+				path = FileLoader.tempFilePath(message.url);
 
 				if (AppUtil.fileExists(path)) {
 					downloaded = true;
@@ -42,7 +42,7 @@ class ContentDownloadClickListener implements View.OnClickListener{
 		// shared at once.
 		if (!downloaded && !AppUtil.isEmpty(message.url)) {
 
-				owner.downloader.download(message.url, path, new ContentDownloadCallback(this, message));
+				owner.downloader.download(message.url, FileLoader.fileNameFor(message.url), new ContentDownloadCallback(this, message));
 		} else {
 				ShareHelper.getInstance().shareImage((Activity) owner.context,
 						message.content, path);

@@ -30,7 +30,7 @@ class CopyTextLongClickListener implements View.OnLongClickListener {
 			ClipData clipData = ClipData.newPlainText("text",
 					this.viewHolder.textView.getText().toString());
 			((ClipboardManager)holder.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clipData);
-			ToastHelper.makeToast(this.holder.context, "\u5185\u5bb9\u5df2\u590d\u5236", 1).show();
+			ToastHelper.makeText(this.holder.context, "\u5185\u5bb9\u5df2\u590d\u5236", 1).show();
 			ret = true;
 		} catch (Exception e) {
 		}

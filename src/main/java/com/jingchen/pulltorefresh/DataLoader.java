@@ -18,8 +18,8 @@ import java.util.List;
 public class DataLoader implements PullListener {
 	Context context = null;
 	Handler handler = null;
-	ad adapter = null;
-	AdAdapter adView = null;
+	ad listView = null;
+	AdAdapter adapter = null;
 	List<AdItem> items = new ArrayList<AdItem>();
 	FileLoader imageLoader = null;
     private  PullToRefreshLayout refreshLayout;
@@ -27,7 +27,7 @@ public class DataLoader implements PullListener {
     public DataLoader(Context context, Handler h, ad adapter, PullToRefreshLayout parentLayout) {
         this.context = context;
         handler = h;        
-        this.adapter = adapter;
+        this.listView = adapter;
         this.refreshLayout = parentLayout;
         imageLoader = new FileLoader(this.context.getApplicationContext());
     	imageLoader.setDebug(false);

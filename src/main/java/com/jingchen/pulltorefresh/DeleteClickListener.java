@@ -3,7 +3,7 @@ package com.jingchen.pulltorefresh;
 import android.view.View;
 
 import com.cyvenia.splitmysides.utils.HistoryManager;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 class DeleteClickListener implements View.OnClickListener{
 	
@@ -21,7 +21,7 @@ class DeleteClickListener implements View.OnClickListener{
 		// deletes. Only the first match is removed.
 		for (int i = 0; i < owner.messages.size(); i++) {
 			if (owner.messages.get(i).hashId.equals(message.hashId)) {
-					HistoryManager.getInstance().remove(message.hashId);
+					HistoryManager.getInstance().deleteByHashId(message.hashId);
 					owner.messages.remove(i);
 					owner.c(i);
 					break;

@@ -27,7 +27,7 @@ class FavoriteLoadHandler extends Handler {
 					holder.holder.favorites, holder.holder.favoriteStore);
 			holder.holder.listView.setAdapter(holder.holder.adapter);
 		} else {
-			ToastHelper.makeToast(holder.holder.context,
+			ToastHelper.makeText(holder.holder.context,
 					"\u6682\u65e0\u6536\u85cf", 1).show();
 		}
 	}

@@ -21,7 +21,7 @@ class FavoriteLoadThread extends Thread {
 	}
 
 	public void run() {
-		favorites = HistoryManager.getInstance().getHistory();
+		favorites = HistoryManager.getInstance().queryAll();
 		// An empty history leaves holder.favorites untouched instead of clearing it.
 		if (favorites.size() > 0) {
 			this.holder.favorites.clear();

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.cyvenia.splitmysides.views.ToastHelper;
 
 /**
- * Runs on the given looper after a favorites reload. It updates the list, reports the count to the
+ * Runs on the given looper after a LoadThread load. It updates the list, reports the count to the
  * loader's handler, then ends the pull gesture.
  */
 class FavoriteRefreshHandler extends Handler {
@@ -26,12 +26,12 @@ class FavoriteRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (holder.results.size() > 0) {
-			// When results is only the tail of favorites, just those rows are announced. For
-			// example, 25 favorites and 5 results insert 5 rows at position 20.
-			if (holder.results.size() != holder.loader.favorites.size()) {
+			// When results is only the tail of items, just those rows are announced. For
+			// example, 25 items and 5 results insert 5 rows at position 20.
+			if (holder.results.size() != holder.loader.items.size()) {
 				if (holder.loader.adapter != null) {
 					holder.loader.adapter.notifyInserted(
-							holder.loader.favorites.size()
+							holder.loader.items.size()
 									- holder.results.size(),
 							holder.results.size());
 				}
@@ -40,12 +40,12 @@ class FavoriteRefreshHandler extends Handler {
 				holder.loader.adapter = new AdAdapter(
 						holder.loader.context,
 						holder.loader.handler,
-						holder.loader.favorites, holder.loader.favoriteStore);
+						holder.loader.items, holder.loader.imageLoader);
 				holder.loader.listView.setAdapter(holder.loader.adapter);
 			}
 		}
 		// Message 4 is always sent, with arg2 set to 0 for an empty list and 1 otherwise.
-		if (holder.loader.favorites.size() == 0) {
+		if (holder.loader.items.size() == 0) {
 			Message errMsg = holder.loader.handler
 					.obtainMessage(4);
 			errMsg.arg1 = 2;
@@ -65,7 +65,7 @@ class FavoriteRefreshHandler extends Handler {
 					layout.finishRefreshing(0);
 				}
 			}else {
-				ToastHelper.makeToast(holder.loader.context,
+				ToastHelper.makeText(holder.loader.context,
 						"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~",
 						1).show();
 				if (layout != null) {
@@ -78,7 +78,7 @@ class FavoriteRefreshHandler extends Handler {
 					layout.finishLoadingMore(0);
 				}
 			}else {
-				ToastHelper.makeToast(holder.loader.context,
+				ToastHelper.makeText(holder.loader.context,
 						"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~",
 						1).show();
 				if (layout != null) {

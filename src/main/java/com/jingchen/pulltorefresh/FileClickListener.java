@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyvenia.splitmysides.AdManager;
 import com.cyvenia.splitmysides.model.AdItem;
-import com.cyvenia.splitmysides.model.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.utils.LinkOpener;
 
 /**
@@ -26,7 +26,7 @@ class FileClickListener implements View.OnClickListener {
         	if (AppSettings.adEnabled)
         		AdManager.getInstance(callback.handler.owner.owner.context).openAd(callback.handler.owner.owner.context, item.hashId);
         } else {
-	        LinkOpener.openImage(callback.handler.owner.owner.context, item.url);
+	        LinkOpener.showPicDialog(callback.handler.owner.owner.context, item.url);
         }
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyvenia.splitmysides.utils.AppUtil;
 import com.cyvenia.splitmysides.utils.ShareHelper;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 import com.cyvenia.splitmysides.settings.AppSettings;
 
 class ForwardClickListener implements View.OnClickListener{
@@ -24,7 +24,7 @@ class ForwardClickListener implements View.OnClickListener{
 		  // The adapter's context must be an Activity, or this cast throws. Message 0 then goes to
 		  // the handler given to the adapter.
 		  ShareHelper.getInstance().shareLink((Activity) owner.context,
-					AppUtil.getShareTitle(), message.content,
+					AppUtil.getAppName(), message.content,
 					AppSettings.cookie, AppSettings.baseUrl);
 		  owner.handler.sendEmptyMessage(0);
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyvenia.splitmysides.AdManager;
 import com.cyvenia.splitmysides.utils.LinkOpener;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 import com.cyvenia.splitmysides.settings.AppSettings;
 
  class GifClickListener implements View.OnClickListener{
@@ -24,11 +24,11 @@ import com.cyvenia.splitmysides.settings.AppSettings;
 		// enabled, and all others open their URL.
 		if (message.bmp != null) {
 			if (AppSettings.adEnabled) {
-				AdManager.getInstance(owner.owner.holder.host.context).openItem(
+				AdManager.getInstance(owner.owner.holder.host.context).openAd(
 						owner.owner.holder.host.context, message.hashId);
 			}
 		} else {
-				LinkOpener.open(owner.owner.holder.host.context, message.url);
+				LinkOpener.showPicDialog(owner.owner.holder.host.context, message.url);
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.cyvenia.splitmysides.utils.DownloadListener2;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -35,7 +35,7 @@ class GifDownloadCallback implements DownloadListener2{
 	}
 	
 	@Override
-	public void onComplete(boolean success, final String path, String filename) {
+	public void onDownloaded(boolean success, final String path, String filename) {
 		Log.d("gifview", success + " path = " + path);
 		final Drawable bmp[] = {null};
 		// The success flag is only logged. Decoding is tried on the given path either way, and an

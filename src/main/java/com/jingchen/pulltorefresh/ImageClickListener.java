@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyvenia.splitmysides.AdManager;
 import com.cyvenia.splitmysides.model.AdItem;
-import com.cyvenia.splitmysides.model.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.utils.LinkOpener;
 
 /**
@@ -26,7 +26,7 @@ class ImageClickListener implements View.OnClickListener {
         	if (AppSettings.adEnabled)
         		AdManager.getInstance(handler.owner.owner.context).openAd(handler.owner.owner.context, item.hashId);
         } else {
-	        LinkOpener.openImage(handler.owner.owner.context, item.url);
+	        LinkOpener.showPicDialog(handler.owner.owner.context, item.url);
         }
 	}
 }

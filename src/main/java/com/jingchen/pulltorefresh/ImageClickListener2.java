@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyvenia.splitmysides.AdManager;
 import com.cyvenia.splitmysides.utils.LinkOpener;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 import com.cyvenia.splitmysides.settings.AppSettings;
 
 class ImageClickListener2 implements View.OnClickListener {
@@ -22,11 +22,11 @@ class ImageClickListener2 implements View.OnClickListener {
 	  if (this.message.bmp != null) {
 					if (AppSettings.adEnabled) {
 						AdManager.getInstance(this.owner.holder.host.context)
-								.openItem(this.owner.holder.host.context,
+								.openAd(this.owner.holder.host.context,
 										this.message.hashId);
 					}
 		} else {
-				LinkOpener.open(this.owner.holder.host.context, this.message.url);
+				LinkOpener.showPicDialog(this.owner.holder.host.context, this.message.url);
 		}
 	}
 }

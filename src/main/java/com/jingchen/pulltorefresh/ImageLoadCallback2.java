@@ -20,7 +20,7 @@ class ImageLoadCallback2 implements BitmapCallback {
 		// A null bitmap shows the launcher icon instead of leaving the previous image in the row.
 		if (null != bitmap) {
 			this.viewHolder.avatarView.setImageBitmap(BitmapUtils
-					.transform(bitmap));
+					.toCircle(bitmap));
 		} else {
 			this.viewHolder.avatarView
 					.setImageResource(R.drawable.ic_launcher);

@@ -37,10 +37,10 @@ class ImageLoadHandler extends Handler {
     		final AdItem item = (AdItem) msg.obj;
         	final MessageViewHolder holder = owner;
         	if (item.url != null ) {
-        		final String localFilePath = FileLoader.getDownloadPath(item.url);
-        		final String localLocationPath = FileLoader.getLocalPath(item.url);
+        		final String localFilePath = FileLoader.fileNameFor(item.url);
+        		final String localLocationPath = FileLoader.tempFilePath(item.url);
         		
-				// A local file is decoded directly. Otherwise it is downloaded to localFilePath
+				// A local file is decoded directly. Otherwise it is saved as localFilePath in tempDir
 				// and ImageLoadCallback finishes the job.
 				if (AppUtil.fileExists(localLocationPath)) {
         			Drawable drawable = null;
@@ -81,7 +81,7 @@ class ImageLoadHandler extends Handler {
 	        			Log.e("chen", "decode file faile");
 	        		}
         		} else {
-        			owner.owner.fetcher.download(item.url, localFilePath, new ImageLoadCallback(this, item, holder));
+        			owner.owner.downloader.download(item.url, localFilePath, new ImageLoadCallback(this, item, holder));
         		}
         	} 
     		break;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.cyvenia.splitmysides.utils.AppUtil;
 import com.cyvenia.splitmysides.utils.FileLoader;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -37,8 +37,8 @@ class ImageLoadHandler2 extends Handler{
 		   // An item without a URL leaves the button untouched.
 		   if (mess.url != null) {
 				String url = mess.url;
-				final String filename = FileLoader.getFileName(url);
-				final String path = FileLoader.getLocalPath(url);
+				final String filename = FileLoader.fileNameFor(url);
+				final String path = FileLoader.tempFilePath(url);
 				
 				final Drawable bmp[] = {null};
 				

@@ -6,7 +6,7 @@ import com.cyvenia.splitmysides.AdManager;
 import com.cyvenia.splitmysides.ItemInfo;
 import com.cyvenia.splitmysides.model.AdItem;
 import com.cyvenia.splitmysides.model.ApiResponse;
-import com.cyvenia.splitmysides.model.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.utils.Logger;
 import com.cyvenia.splitmysides.utils.NetHelper;
 import com.cyvenia.splitmysides.utils.UrlBuilder;
@@ -129,7 +129,7 @@ class LoadThread extends Thread {
                 
     	// Posted on the main looper even when no results arrived, carrying the append flag and the
     	// layout.
-    	AdRefreshHandler handler = new AdRefreshHandler(this, Looper.getMainLooper(), append, layout);
+    	FavoriteRefreshHandler handler = new FavoriteRefreshHandler(this, Looper.getMainLooper(), append, layout);
         handler.sendEmptyMessage(0);
 	}
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.cyvenia.splitmysides.R;
 import com.cyvenia.splitmysides.utils.FileLoader;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ public class MessageListAdapter extends aj {
 		this.fileLoader = fileLoader;
 		this.handler = handler;
 		
-		// A separate loader with its progress hidden serves share downloads, apart from the
+		// A separate loader with its log line off serves share downloads, apart from the
 		// fileLoader passed in.
 		downloader = new FileLoader(context.getApplicationContext());
-		downloader.setShowProgress(false);
+		downloader.setDebug(false);
 		// One loading dialog and one tipView are built here and shared by every row for speech
 		// playback.
 		loadingDialog=createLoadingDialog(context, "加载中...");

@@ -18,7 +18,7 @@ class OpenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Message 0 is sent only when opening succeeds. context must be an Activity.
-		if (AppUtil.openInBrowser((Activity) this.holder.context,
+		if (AppUtil.sendSms((Activity) this.holder.context,
 				this.item.content)) {
 			this.holder.handler.sendEmptyMessage(0);
 		}

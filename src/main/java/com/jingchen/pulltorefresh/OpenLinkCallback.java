@@ -16,7 +16,7 @@ class OpenLinkCallback implements DownloadListener2 {
 	}
 
 	@Override
-	public void onDownloadResult(boolean ok, String filePath, String url) {
+	public void onDownloaded(boolean ok, String filePath, String url) {
 		// Success shares the downloaded file. Failure sends message 1 to the adapter's handler
 		// instead.
 		if (ok) {

@@ -23,7 +23,7 @@ class OpenLinkClickListener implements View.OnClickListener {
 		boolean exist = false;
 		// filePath stays null when url is empty, and the share below then gets a null path.
 		if (!AppUtil.isEmpty(this.item.url)) {
-			filePath = FileLoader.getLocalPath(this.item.url);
+			filePath = FileLoader.tempFilePath(this.item.url);
 			exist = AppUtil.fileExists(filePath);
 		}
 		// Message 0 is sent before either sharing or downloading begins.
@@ -34,7 +34,7 @@ class OpenLinkClickListener implements View.OnClickListener {
 			ShareHelper.getInstance().shareImage((Activity) this.holder.context,
 					this.item.content, filePath);
 		} else {
-			this.holder.fetcher.download(this.item.url, filePath,
+			this.holder.fetcher.download(this.item.url, FileLoader.fileNameFor(this.item.url),
 					new OpenLinkCallback(this, this.item));
 		}
 	}

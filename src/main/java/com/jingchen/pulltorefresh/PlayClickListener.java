@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyvenia.splitmysides.AdManager;
 import com.cyvenia.splitmysides.model.AdItem;
-import com.cyvenia.splitmysides.model.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 
 class PlayClickListener implements View.OnClickListener {
 	final AdAdapter holder;
@@ -19,7 +19,7 @@ class PlayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing while ads are disabled. Otherwise the item's hashId goes to the ad manager.
 		if(AppSettings.adEnabled){
-			AdManager.getInstance(this.holder.context).showAd(this.holder.context, this.item.hashId);
+			AdManager.getInstance(this.holder.context).openAd(this.holder.context, this.item.hashId);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cyvenia.splitmysides.model.AdItem;
-import com.cyvenia.splitmysides.model.AppSettings;
+import com.cyvenia.splitmysides.settings.AppSettings;
 import com.cyvenia.splitmysides.utils.AppUtil;
 import com.cyvenia.splitmysides.utils.ShareHelper;
 
@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// context must be an Activity or the cast throws. Message 0 is sent after the share call.
 		ShareHelper.getInstance().shareLink((Activity) this.holder.context,
-				AppUtil.getAppUrl(),
+				AppUtil.getAppName(),
 				this.item.content, AppSettings.cookie,
 				AppSettings.baseUrl);
 		this.holder.handler.sendEmptyMessage(0);

@@ -3,7 +3,7 @@ package com.jingchen.pulltorefresh;
 import android.view.View;
 
 import com.cyvenia.splitmysides.utils.SpeechHelper;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 class ShareClickListener2 implements View.OnClickListener{
 	

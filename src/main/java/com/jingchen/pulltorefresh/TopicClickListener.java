@@ -6,7 +6,8 @@ import com.cyvenia.splitmysides.model.RingItem;
 import com.cyvenia.splitmysides.utils.LinkOpener;
 
 /**
- * Opens the row's topic, passing its time and shorturl along with the adapter's context.
+ * Opens the row's topic in the music dialog, passing its time and shorturl (which the player
+ * fetches the ringtone page with) along with the adapter's context.
  */
 class TopicClickListener implements View.OnClickListener {
 	final TopicAdapter adapter;
@@ -19,6 +20,6 @@ class TopicClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		LinkOpener.openTopic(adapter.context, item.topic, item.time, item.shorturl);
+		LinkOpener.showMusicDialog(adapter.context, item.topic, item.time, item.shorturl);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cyvenia.splitmysides.utils.AppUtil;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 class ValidateClickListener implements View.OnClickListener{
 	
@@ -18,8 +18,8 @@ class ValidateClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		   // Message 0 is sent only when sendMessage returns true.
-		   if (AppUtil.sendMessage((Activity) owner.context,
+		   // Message 0 is sent only when sendSms returns true.
+		   if (AppUtil.sendSms((Activity) owner.context,
 					message.content))
 				owner.handler.sendEmptyMessage(0);
 	}

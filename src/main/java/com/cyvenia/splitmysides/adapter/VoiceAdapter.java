@@ -27,9 +27,9 @@ public class VoiceAdapter extends BaseAdapter {
     private String[] voiceNames = new String[]{"随机", "小燕", "小宇", "小研", "小琪", "小峰", "小梅(粤语)", "小莉(台湾普通话)", "小蓉(四川话)",  "小芸(东北话)", "小坤(河南话)", "小强(湖南话)", "小莹(陕西话)", "小新(男童声)", "楠楠(女童声)", "老孙(老年男声)"};
 	public VoiceAdapter(Context context, int position) {
 		this.context = context;
-		// init runs before speakerVoice is read, so the initial check mark reflects the speaker
-		// after initialisation.
-		SpeechHelper.init();
+		// getInstance runs before speakerVoice is read, so the initial check mark reflects the
+		// speaker it loaded.
+		SpeechHelper.getInstance();
 		selectedVoice = SpeechHelper.speakerVoice;
 		selectedPosition = position;
 	}
@@ -45,7 +45,7 @@ public class VoiceAdapter extends BaseAdapter {
 	public void selectVoice(int pos) {
 		selectedVoice = voiceIds[pos];
 		SpeechHelper.speakerVoice = selectedVoice;
-		AppUtil.putString(MyApplication.getAppContext(), "cfg_speeker", selectedVoice);
+		AppUtil.saveStringPref(MyApplication.getAppContext(), "cfg_speeker", selectedVoice);
 	}
 
 	@Override

@@ -26,6 +26,9 @@ public class FileLoader {
      */
     Handler handler = new Handler();
 
+    // False stops loadBitmap's own log line about a repeated request.
+    private boolean debug = true;
+
     private static HashSet<String> requested = new HashSet<String>();
 
     private static Map<String, SoftReference<Bitmap>> memoryCache;
@@ -109,7 +112,7 @@ public class FileLoader {
         // The URL stays here until DeliverTask removes it on the handler thread. A second request
         // meanwhile gets no callback at all.
         if (downloadingUrls.contains(url)) {
-            Logger.log("AsyncImageLoader", "###该图片正在下载，不能重复下载！");
+            if (debug) Logger.log("AsyncImageLoader", "###该图片正在下载，不能重复下载！");
             return;
         }
 
@@ -123,6 +126,10 @@ public class FileLoader {
         downloadingUrls.add(url);
         executor.submit(new DecodeTask(this, url, cacheResult, callback));
         return;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
     }
 
     public void setCacheEnabled(boolean value) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.cyvenia.splitmysides.MyApplication;
-import com.cyvenia.splitmysides.settings.AdItem;
+import com.cyvenia.splitmysides.model.AdItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ class ImageViewBitmapCallback implements BitmapCallback {
     public void onBitmapLoaded(final Bitmap bitmap, String url) {
         // Does nothing for a null bitmap.
         if (bitmap != null) {
-            imageView.setImageBitmap(BitmapUtils.transform(bitmap));
+            imageView.setImageBitmap(BitmapUtils.toCircle(bitmap));
             a.a.b.a.f.a(bitmap, new PaletteColorCallback(this));
         }
     }

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.os.Message;
 
 /**
- * Forwards player errors to the owning AudioPlayer's handler as message 3.
+ * Forwards player errors to the owning MusicPlayerThread's handler as message 3.
  */
 class PlayerErrorListener implements MediaPlayer.OnErrorListener {
-    PlayerErrorListener(AudioPlayer player) {
+    PlayerErrorListener(MusicPlayerThread player) {
         owner = player;
     }
 
@@ -20,5 +20,5 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         // Returning false makes MediaPlayer go on to call its OnCompletionListener.
         return false;
     }
-    final AudioPlayer owner;
+    final MusicPlayerThread owner;
 }
