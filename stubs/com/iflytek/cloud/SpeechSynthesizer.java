@@ -7,8 +7,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class SpeechSynthesizer {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<String, String> params = new HashMap<String, String>();
     private boolean speaking = false;
 
     private SpeechSynthesizer() {
@@ -19,8 +23,9 @@ public class SpeechSynthesizer {
         return new SpeechSynthesizer();
     }
 
-    /** Parameters are accepted and ignored: there is no engine to use them. */
+    /** Parameters are only kept: there is no engine to use them. */
     public void setParameter(String key, String value) {
+        params.put(key, value);
     }
 
     /** True from startSpeaking until completion or stopSpeaking. */

@@ -1,0 +1,225 @@
+package com.cyvenia.splitmysides;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvenia.splitmysides.model.ApiResponse;
+import com.cyvenia.splitmysides.settings.AppSettings;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.locks.LockSupport;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import replacement.ContentServer;
+
+public class JokesTabTest extends TestSupport {
+
+	/** Two text answers of 10 jokes and two picture answers of all 8 picture jokes. */
+	static final int LOADED = 36;
+
+	static void touch(View v, int action, float y) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, y, 0));
+	}
+
+	static String state(PullToRefreshLayout ptr, int child) {
+		return ((TextView) ptr.getChildAt(child).findViewById(R.id.ptr_state)).getText().toString();
+	}
+
+	/** Waits out a finished refresh or load: the result shows a second, then header and footer close. */
+	static void settle(PullToRefreshLayout ptr) {
+		idle(1000);
+		until(() -> ptr.getChildAt(0).getBottom() <= 0 && ptr.getChildAt(1).getTop() >= ptr.getHeight());
+	}
+
+	/** Scrolls list until its top row holds a picture joke (pic) or a text joke, and returns that row. */
+	static View row(ListView list, boolean pic) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			list.setSelection(i);
+			idle(20);
+			View row = list.getChildAt(0);
+			if ((row.findViewById(R.id.gif).getVisibility() == View.VISIBLE) == pic)
+				return row;
+		}
+		fail("no " + (pic ? "picture" : "text") + " joke");
+		return null;
+	}
+
+	// Job 2: opened, the tab shows text and picture jokes, a picture joke with its picture.
+	@Test
+	public void loadsTextAndPictureJokes() {
+		ListView list = (ListView) main().findViewById(R.id.list_joke);
+		assertEquals(LOADED, list.getAdapter().getCount());
+		View text = row(list, false);
+		assertEquals(View.VISIBLE, text.findViewById(R.id.speak).getVisibility());
+		View gif = row(list, true).findViewById(R.id.gif);
+		until(gif::hasOnClickListeners);
+		assertEquals(120, ((BitmapDrawable) gif.getBackground()).getBitmap().getWidth());
+	}
+
+	// Job 2: a pull down reloads the list (replaced, not doubled); the header shows each step, then closes.
+	@Test
+	public void pullDownReloads() {
+		MainActivity main = main();
+		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
+		ListView list = (ListView) main.findViewById(R.id.list_joke);
+		settle(ptr);
+		ListAdapter before = list.getAdapter();
+		touch(ptr, MotionEvent.ACTION_DOWN, 100);
+		touch(ptr, MotionEvent.ACTION_MOVE, 400);
+		assertEquals("释放立即刷新", state(ptr, 0));
+		touch(ptr, MotionEvent.ACTION_UP, 400);
+		assertEquals("正在刷新", state(ptr, 0));
+		until(() -> "刷新成功".equals(state(ptr, 0)));
+		assertNotSame(before, list.getAdapter());
+		assertEquals(LOADED, list.getAdapter().getCount());
+		settle(ptr);
+		assertEquals("下拉刷新", state(ptr, 0));
+	}
+
+	// Job 2 and LoadThread's rule: a pull up at the end adds to up to 20 jokes, past 20 starts over.
+	@Test
+	public void pullUpAddsMoreThenStartsOver() {
+		// Pictures off on a mobile network: text jokes only, two answers of 10.
+		AppSettings.vibrateEnabled = false;
+		MainActivity main = main();
+		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
+		ListView list = (ListView) main.findViewById(R.id.list_joke);
+		settle(ptr);
+		assertEquals(20, list.getAdapter().getCount());
+		String first = joke(list.getChildAt(0));
+		pullUp(ptr, list, 40);
+		list.setSelection(0);
+		idle(20);
+		assertEquals(first, joke(list.getChildAt(0)));
+		settle(ptr);
+		pullUp(ptr, list, 20);
+	}
+
+	static String joke(View row) {
+		return ((TextView) row.findViewById(R.id.tv)).getText().toString();
+	}
+
+	/**
+	 * Pulls up at the list's end and waits for the load to finish with count rows. LoadThread
+	 * changes the rows off the main thread before it tells the list, and a layout in between
+	 * throws: its requests wait until the footer has settled, and the looper until the rows changed.
+	 */
+	static void pullUp(PullToRefreshLayout ptr, ListView list, int count) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		idle(20);
+		CountDownLatch gate = new CountDownLatch(1);
+		ProxySelector proxies = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				try {
+					gate.await();
+				} catch (InterruptedException e) {
+				}
+				return proxies.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		try {
+			touch(ptr, MotionEvent.ACTION_DOWN, 400);
+			touch(ptr, MotionEvent.ACTION_MOVE, 100);
+			assertEquals("释放立即加载", state(ptr, 1));
+			touch(ptr, MotionEvent.ACTION_UP, 100);
+			assertEquals("正在加载", state(ptr, 1));
+			idle(200);
+		} finally {
+			ProxySelector.setDefault(proxies);
+			gate.countDown();
+		}
+		for (long end = System.currentTimeMillis() + 20000; list.getAdapter().getCount() != count; LockSupport.parkNanos(10000000))
+			assertTrue("timed out", System.currentTimeMillis() < end);
+		until(() -> "加载成功".equals(state(ptr, 1)));
+	}
+
+	// Job 2: nothing served gives the empty note and the network toast; a later pull down fills the tab.
+	@Test
+	public void emptyWhenNothingServed() {
+		ContentServer.setEmpty(true);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
+		ListView list = (ListView) main.findViewById(R.id.list_joke);
+		View note = main.findViewById(R.id.noresult3);
+		until(() -> note.getVisibility() == View.VISIBLE);
+		assertEquals("网络好像有点问题哦~~", ShadowToast.getTextOfLatestToast());
+		assertEquals("刷新失败", state(ptr, 0));
+		assertEquals(0, list.getChildCount());
+		settle(ptr);
+		ContentServer.setEmpty(false);
+		touch(ptr, MotionEvent.ACTION_DOWN, 100);
+		touch(ptr, MotionEvent.ACTION_MOVE, 400);
+		touch(ptr, MotionEvent.ACTION_UP, 400);
+		until(() -> note.getVisibility() == View.GONE);
+		assertEquals(LOADED, list.getAdapter().getCount());
+	}
+
+	// PullToRefreshLayout: moves count half; under 60dp no refresh; no load away from the list's end.
+	@Test
+	public void pullThresholds() {
+		MainActivity main = main();
+		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
+		settle(ptr);
+		touch(ptr, MotionEvent.ACTION_DOWN, 100);
+		touch(ptr, MotionEvent.ACTION_MOVE, 210);
+		idle(20);
+		assertEquals(55, ptr.getChildAt(0).getBottom());
+		assertEquals("下拉刷新", state(ptr, 0));
+		touch(ptr, MotionEvent.ACTION_MOVE, 230);
+		assertEquals("释放立即刷新", state(ptr, 0));
+		touch(ptr, MotionEvent.ACTION_MOVE, 200);
+		assertEquals("下拉刷新", state(ptr, 0));
+		touch(ptr, MotionEvent.ACTION_UP, 200);
+		assertEquals("下拉刷新", state(ptr, 0));
+		until(() -> ptr.getChildAt(0).getBottom() <= 0);
+		touch(ptr, MotionEvent.ACTION_DOWN, 400);
+		touch(ptr, MotionEvent.ACTION_MOVE, 100);
+		touch(ptr, MotionEvent.ACTION_UP, 100);
+		assertEquals("上拉加载更多", state(ptr, 1));
+	}
+
+	// ApiResponse.parseContent: null, not JSON or no result array give null; url only on picture jokes.
+	@Test
+	public void parseContent() {
+		assertNull(ApiResponse.parseContent(null));
+		assertNull(ApiResponse.parseContent(""));
+		assertNull(ApiResponse.parseContent("获取数据失败。"));
+		assertNull(ApiResponse.parseContent("{\"error_code\":10012,\"reason\":\"请求超过次数限制\",\"result\":null}"));
+		ApiResponse r = ApiResponse.parseContent("{\"error_code\":0,\"result\":[{\"content\":\"a\",\"hashId\":\"H1\","
+				+ "\"unixtime\":5},{\"content\":\"b\",\"hashId\":\"H2\",\"unixtime\":6,\"url\":\"http://v.juhe.cn/img/1.png\"}]}");
+		assertEquals(2, r.result.size());
+		assertEquals("a", r.result.get(0).content);
+		assertEquals("H1", r.result.get(0).hashId);
+		assertEquals(5, r.result.get(0).unixtime);
+		assertNull(r.result.get(0).url);
+		assertEquals("http://v.juhe.cn/img/1.png", r.result.get(1).url);
+	}
+}

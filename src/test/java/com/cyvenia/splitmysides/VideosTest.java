@@ -1,0 +1,123 @@
+package com.cyvenia.splitmysides;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.cyvenia.splitmysides.model.HtmlListParser;
+import com.cyvenia.splitmysides.model.VideoEntry;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+public class VideosTest extends TestSupport {
+
+	static ListView videoTab(MainActivity main) {
+		main.tabHost.setCurrentTab(2);
+		ListView list = (ListView) main.findViewById(R.id.list_video);
+		until(() -> list.getChildCount() > 0);
+		return list;
+	}
+
+	static PlayerActivity player(String title, String url) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);
+		ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class,
+				intent.putExtra("title", title).putExtra("url", url)).setup();
+		// Android destroys an activity finished in onCreate; alive, it would stay a themed screen.
+		return c.get().isFinishing() ? c.destroy().get() : c.get();
+	}
+
+	// Job 5: the videos tab lists description, date and time, length and poster; a tap on a poster
+	// plays the mp4 in PlayerActivity under the title cut after 12 characters.
+	@Test
+	public void videoPlaysInPlayer() throws Exception {
+		MainActivity main = main();
+		View row = videoTab(main).getChildAt(0);
+		assertEquals(Arrays.asList("小狗第一次学游泳，全程不敢睁眼", "发布于2016-05-13 09:17:00", "01:13"), texts(row));
+		ImageView poster = (ImageView) row.findViewById(R.id.poster);
+		until(() -> poster.getDrawable() instanceof BitmapDrawable);
+
+		poster.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+		media("http://www.budejie.com/mp4/1.mp4");
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+		assertEquals("小狗第一次学游泳，全程不...", ((TextView) player.findViewById(R.id.title)).getText().toString());
+		ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.surface_view));
+		until(() -> video.getCurrentVideoState() == ShadowVideoView.START);
+		assertEquals("http://www.budejie.com/mp4/1.mp4", video.getVideoPath());
+	}
+
+	// Paging (BdjListListener): pages follow on a pull up; a page past the last adds nothing and the
+	// next pull asks it again.
+	@Test
+	public void videoPaging() throws Exception {
+		MainActivity main = main();
+		List<String> asked = record();
+		ListView list = videoTab(main);
+		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_video);
+		assertEquals("加载成功", loadMore(ptr, list, 12));
+		assertEquals("加载失败", loadMore(ptr, list, 12));
+		assertEquals("加载失败", loadMore(ptr, list, 12));
+		List<String> pages = new ArrayList<String>();
+		for (String url : asked)
+			if (url.contains("/video/"))
+				pages.add(url.replaceAll(".*/", ""));
+		assertEquals(Arrays.asList("1", "2", "3", "3"), pages);
+		assertEquals("雪地里的柴犬不肯回家", texts(list.getChildAt(list.getChildCount() - 1)).get(0));
+	}
+
+	// HtmlListParser: nothing readable gives no videos; each field is read and unescaped once.
+	@Test
+	public void videoParser() {
+		HtmlListParser parser = new HtmlListParser();
+		parser.parse(null);
+		parser.parse("");
+		parser.parse("<html><div class=\"video\">x</div></html>");
+		assertTrue(parser.items.isEmpty());
+		parser.parse("<div class=\"video-item\" data-date=\"d\" data-time=\"t\" data-length=\"l\" data-poster=\"p?a=1&amp;b=2\""
+				+ " data-mp4=\"m\">&lt;3 &quot;猫&quot; &amp;amp;\n狗</div><div class=\"video-item\" data-date=\"\" data-time=\"\""
+				+ " data-length=\"\" data-poster=\"\" data-mp4=\"\"></div>");
+		assertEquals(2, parser.items.size());
+		VideoEntry v = parser.items.get(0);
+		assertEquals(Arrays.asList("<3 \"猫\" &amp;\n狗", "d", "t", "l", "p?a=1&b=2", "m"),
+				Arrays.asList(v.description, v.date, v.time, v.length, v.poster, v.mp4Url));
+	}
+
+	// PlayerActivity: a title over 12 characters is cut to 12 and "..."; without a title or url it
+	// closes; a playing error toasts its code and closes.
+	@Test
+	public void playerRules() {
+		media("http://www.budejie.com/mp4/2.mp4");
+		assertEquals("一二三四五六七八九十一二", ((TextView) player("一二三四五六七八九十一二", "x").findViewById(R.id.title)).getText());
+		assertEquals("一二三四五六七八九十一二...", ((TextView) player("一二三四五六七八九十一二三", "x").findViewById(R.id.title)).getText());
+		assertTrue(player(null, "x").isFinishing());
+		assertTrue(player("t", null).isFinishing());
+
+		PlayerActivity activity = player("t", "http://www.budejie.com/mp4/2.mp4");
+		ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.surface_view));
+		until(() -> video.getOnErrorListener() != null);
+		assertFalse(activity.isFinishing());
+		video.getOnErrorListener().onError(null, 100, 0);
+		assertEquals("播放异常100", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.isFinishing());
+	}
+}
