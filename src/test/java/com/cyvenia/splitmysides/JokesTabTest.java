@@ -3,11 +3,9 @@ package com.cyvenia.splitmysides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -17,15 +15,6 @@ import android.widget.TextView;
 import com.cyvenia.splitmysides.model.ApiResponse;
 import com.cyvenia.splitmysides.settings.AppSettings;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
-
-import java.io.IOException;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,15 +26,6 @@ public class JokesTabTest extends TestSupport {
 
 	/** Two text answers of 10 jokes and two picture answers of all 8 picture jokes. */
 	static final int LOADED = 36;
-
-	static void touch(View v, int action, float y) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, y, 0));
-	}
-
-	static String state(PullToRefreshLayout ptr, int child) {
-		return ((TextView) ptr.getChildAt(child).findViewById(R.id.ptr_state)).getText().toString();
-	}
 
 	/** Waits out a finished refresh or load: the result shows a second, then header and footer close. */
 	static void settle(PullToRefreshLayout ptr) {
@@ -86,16 +66,16 @@ public class JokesTabTest extends TestSupport {
 		ListView list = (ListView) main.findViewById(R.id.list_joke);
 		settle(ptr);
 		ListAdapter before = list.getAdapter();
-		touch(ptr, MotionEvent.ACTION_DOWN, 100);
-		touch(ptr, MotionEvent.ACTION_MOVE, 400);
-		assertEquals("释放立即刷新", state(ptr, 0));
-		touch(ptr, MotionEvent.ACTION_UP, 400);
-		assertEquals("正在刷新", state(ptr, 0));
-		until(() -> "刷新成功".equals(state(ptr, 0)));
+		finger(ptr, MotionEvent.ACTION_DOWN, 100);
+		finger(ptr, MotionEvent.ACTION_MOVE, 400);
+		assertEquals("释放立即刷新", ptrText(ptr, 0));
+		finger(ptr, MotionEvent.ACTION_UP, 400);
+		assertEquals("正在刷新", ptrText(ptr, 0));
+		until(() -> "刷新成功".equals(ptrText(ptr, 0)));
 		assertNotSame(before, list.getAdapter());
 		assertEquals(LOADED, list.getAdapter().getCount());
 		settle(ptr);
-		assertEquals("下拉刷新", state(ptr, 0));
+		assertEquals("下拉刷新", ptrText(ptr, 0));
 	}
 
 	// Job 2 and LoadThread's rule: a pull up at the end adds to up to 20 jokes, past 20 starts over.
@@ -109,56 +89,16 @@ public class JokesTabTest extends TestSupport {
 		settle(ptr);
 		assertEquals(20, list.getAdapter().getCount());
 		String first = joke(list.getChildAt(0));
-		pullUp(ptr, list, 40);
+		record();
+		assertEquals("加载成功", loadMore(ptr, list, 40));
 		list.setSelection(0);
 		idle(20);
 		assertEquals(first, joke(list.getChildAt(0)));
-		settle(ptr);
-		pullUp(ptr, list, 20);
+		assertEquals("加载成功", loadMore(ptr, list, 20));
 	}
 
 	static String joke(View row) {
 		return ((TextView) row.findViewById(R.id.tv)).getText().toString();
-	}
-
-	/**
-	 * Pulls up at the list's end and waits for the load to finish with count rows. LoadThread
-	 * changes the rows off the main thread before it tells the list, and a layout in between
-	 * throws: its requests wait until the footer has settled, and the looper until the rows changed.
-	 */
-	static void pullUp(PullToRefreshLayout ptr, ListView list, int count) {
-		list.setSelection(list.getAdapter().getCount() - 1);
-		idle(20);
-		CountDownLatch gate = new CountDownLatch(1);
-		ProxySelector proxies = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector() {
-			@Override
-			public List<Proxy> select(URI uri) {
-				try {
-					gate.await();
-				} catch (InterruptedException e) {
-				}
-				return proxies.select(uri);
-			}
-
-			@Override
-			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-			}
-		});
-		try {
-			touch(ptr, MotionEvent.ACTION_DOWN, 400);
-			touch(ptr, MotionEvent.ACTION_MOVE, 100);
-			assertEquals("释放立即加载", state(ptr, 1));
-			touch(ptr, MotionEvent.ACTION_UP, 100);
-			assertEquals("正在加载", state(ptr, 1));
-			idle(200);
-		} finally {
-			ProxySelector.setDefault(proxies);
-			gate.countDown();
-		}
-		for (long end = System.currentTimeMillis() + 20000; list.getAdapter().getCount() != count; LockSupport.parkNanos(10000000))
-			assertTrue("timed out", System.currentTimeMillis() < end);
-		until(() -> "加载成功".equals(state(ptr, 1)));
 	}
 
 	// Job 2: nothing served gives the empty note and the network toast; a later pull down fills the tab.
@@ -171,13 +111,13 @@ public class JokesTabTest extends TestSupport {
 		View note = main.findViewById(R.id.noresult3);
 		until(() -> note.getVisibility() == View.VISIBLE);
 		assertEquals("网络好像有点问题哦~~", ShadowToast.getTextOfLatestToast());
-		assertEquals("刷新失败", state(ptr, 0));
+		assertEquals("刷新失败", ptrText(ptr, 0));
 		assertEquals(0, list.getChildCount());
 		settle(ptr);
 		ContentServer.setEmpty(false);
-		touch(ptr, MotionEvent.ACTION_DOWN, 100);
-		touch(ptr, MotionEvent.ACTION_MOVE, 400);
-		touch(ptr, MotionEvent.ACTION_UP, 400);
+		finger(ptr, MotionEvent.ACTION_DOWN, 100);
+		finger(ptr, MotionEvent.ACTION_MOVE, 400);
+		finger(ptr, MotionEvent.ACTION_UP, 400);
 		until(() -> note.getVisibility() == View.GONE);
 		assertEquals(LOADED, list.getAdapter().getCount());
 	}
@@ -188,22 +128,22 @@ public class JokesTabTest extends TestSupport {
 		MainActivity main = main();
 		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
 		settle(ptr);
-		touch(ptr, MotionEvent.ACTION_DOWN, 100);
-		touch(ptr, MotionEvent.ACTION_MOVE, 210);
+		finger(ptr, MotionEvent.ACTION_DOWN, 100);
+		finger(ptr, MotionEvent.ACTION_MOVE, 210);
 		idle(20);
 		assertEquals(55, ptr.getChildAt(0).getBottom());
-		assertEquals("下拉刷新", state(ptr, 0));
-		touch(ptr, MotionEvent.ACTION_MOVE, 230);
-		assertEquals("释放立即刷新", state(ptr, 0));
-		touch(ptr, MotionEvent.ACTION_MOVE, 200);
-		assertEquals("下拉刷新", state(ptr, 0));
-		touch(ptr, MotionEvent.ACTION_UP, 200);
-		assertEquals("下拉刷新", state(ptr, 0));
+		assertEquals("下拉刷新", ptrText(ptr, 0));
+		finger(ptr, MotionEvent.ACTION_MOVE, 230);
+		assertEquals("释放立即刷新", ptrText(ptr, 0));
+		finger(ptr, MotionEvent.ACTION_MOVE, 200);
+		assertEquals("下拉刷新", ptrText(ptr, 0));
+		finger(ptr, MotionEvent.ACTION_UP, 200);
+		assertEquals("下拉刷新", ptrText(ptr, 0));
 		until(() -> ptr.getChildAt(0).getBottom() <= 0);
-		touch(ptr, MotionEvent.ACTION_DOWN, 400);
-		touch(ptr, MotionEvent.ACTION_MOVE, 100);
-		touch(ptr, MotionEvent.ACTION_UP, 100);
-		assertEquals("上拉加载更多", state(ptr, 1));
+		finger(ptr, MotionEvent.ACTION_DOWN, 400);
+		finger(ptr, MotionEvent.ACTION_MOVE, 100);
+		finger(ptr, MotionEvent.ACTION_UP, 100);
+		assertEquals("上拉加载更多", ptrText(ptr, 1));
 	}
 
 	// ApiResponse.parseContent: null, not JSON or no result array give null; url only on picture jokes.

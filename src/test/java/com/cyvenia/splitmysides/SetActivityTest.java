@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SetActivityTest extends TestSupport {
 
-	// Job 11: version, update check, feedback mail, contact link, avatar, share to QQ; the pay section only with ads on.
+	// Job 11: version, update check, feedback mail, contact link, avatar, share to QQ; the pay section, opening the donation page, only with ads on.
 	@Test
 	public void settingsScreen() {
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
@@ -60,5 +60,9 @@ public class SetActivityTest extends TestSupport {
 		AppInitializer.init(app, "YOUR_AD_APP_ID");
 		set = Robolectric.buildActivity(SetActivity.class).setup().get();
 		assertEquals(View.VISIBLE, set.findViewById(R.id.pay).getVisibility());
+		set.findViewById(R.id.btnalipay).performClick();
+		Intent pay = shadowOf(set).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, pay.getAction());
+		assertEquals("http://www.developer.example/alipay.html", pay.getDataString());
 	}
 }

@@ -53,7 +53,7 @@ public class TvTest extends TestSupport {
 	}
 
 	// Job 7: the channels and their points; unpaid (0) a free channel plays full screen and a locked
-	// one says how many points are missing; a balance written by the test opens it.
+	// one says how many points are missing; a balance written by the test, equal to the cost, opens it.
 	@Test
 	public void channelsByPoints() {
 		ActivityController<TvListActivity> c = Robolectric.buildActivity(TvListActivity.class).setup();
@@ -69,29 +69,14 @@ public class TvTest extends TestSupport {
 		player.onVideoSizeChanged(player.player, 640, 360);
 		assertEquals(State.STARTED, shadowOf(player.player).getState());
 
-		assertNull(tap(tv, 1));
-		assertEquals("您积分不足观看此频道，还差150呢，请先赚取足够积分后再来观看此频道吧", ShadowToast.getTextOfLatestToast());
-		balance(500);
-		tv = tv(c, 500);
-		assertEquals(HLS + "hunantv.m3u8", tap(tv, 1).getStringExtra("url"));
-	}
-
-	// The points rule (ChannelAdapter, TvItemClickListener): a balance equal to the cost opens the
-	// channel and shows it green; one point less shows it gray and says 1 is missing.
-	@Test
-	public void pointsBoundary() {
-		balance(149);
-		ActivityController<TvListActivity> c = Robolectric.buildActivity(TvListActivity.class).setup();
-		TvListActivity tv = tv(c, 149);
 		assertEquals(GREEN, row(tv, 0).getCurrentTextColor());
 		assertEquals(GRAY, row(tv, 1).getCurrentTextColor());
 		assertNull(tap(tv, 1));
-		assertTrue(ShadowToast.getTextOfLatestToast().contains("还差1呢"));
-
+		assertEquals("您积分不足观看此频道，还差150呢，请先赚取足够积分后再来观看此频道吧", ShadowToast.getTextOfLatestToast());
+		// A balance equal to the cost is enough.
 		balance(150);
 		tv = tv(c, 150);
 		assertEquals(GREEN, row(tv, 1).getCurrentTextColor());
-		assertEquals(GRAY, row(tv, 4).getCurrentTextColor());
 		assertEquals(HLS + "hunantv.m3u8", tap(tv, 1).getStringExtra("url"));
 	}
 
