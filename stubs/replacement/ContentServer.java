@@ -6,8 +6,9 @@ package replacement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 public class ContentServer {
 
@@ -159,37 +160,15 @@ public class ContentServer {
 
     /** A square PNG in one colour taken from the hash, kept mid-bright. */
     static byte[] avatar(int hash, int size) throws IOException {
-        byte[] rgb = {(byte) (60 + (hash & 0x9f)), (byte) (60 + ((hash >> 8) & 0x9f)), (byte) (60 + ((hash >> 16) & 0x9f))};
-        byte[] raw = new byte[size * (1 + size * 3)];
-        for (int i = 0; i < raw.length; i++) {
-            int x = i % (1 + size * 3);
-            raw[i] = x == 0 ? 0 : rgb[(x - 1) % 3];
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!deflater.finished()) {
-            idat.write(buf, 0, deflater.deflate(buf));
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        int rgb = (60 + (hash & 0x9f)) << 16 | (60 + ((hash >> 8) & 0x9f)) << 8 | (60 + ((hash >> 16) & 0x9f));
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                image.setRGB(x, y, rgb);
+            }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(png);
-        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", new byte[] {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", idat.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", png);
         return png.toByteArray();
-    }
-
-    static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        out.writeInt(data.length);
-        out.write(t);
-        out.write(data);
-        out.writeInt((int) crc.getValue());
     }
 }

@@ -115,9 +115,7 @@ public class JokesTabTest extends TestSupport {
 		assertEquals(0, list.getChildCount());
 		settle(ptr);
 		ContentServer.setEmpty(false);
-		finger(ptr, MotionEvent.ACTION_DOWN, 100);
-		finger(ptr, MotionEvent.ACTION_MOVE, 400);
-		finger(ptr, MotionEvent.ACTION_UP, 400);
+		pullDown(ptr);
 		until(() -> note.getVisibility() == View.GONE);
 		assertEquals(LOADED, list.getAdapter().getCount());
 	}

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -65,14 +64,6 @@ public class RingtonesTest extends TestSupport {
 	static void close() {
 		ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
 		idle(10);
-	}
-
-	/** Once ptr's header is at rest, pulls it out past its height and lets go, as a finger does. */
-	static void pullDown(PullToRefreshLayout ptr) {
-		until(() -> "下拉刷新".equals(ptrText(ptr, 0)));
-		finger(ptr, MotionEvent.ACTION_DOWN, 100);
-		finger(ptr, MotionEvent.ACTION_MOVE, 400);
-		finger(ptr, MotionEvent.ACTION_UP, 400);
 	}
 
 	// Job 4: the ringtones tab lists number, <<title>> and seconds; a tap plays the ringtone's mp3
@@ -181,11 +172,7 @@ public class RingtonesTest extends TestSupport {
 		assertEquals("加载成功", loadMore(ptr, list, 25));
 		assertEquals("加载失败", loadMore(ptr, list, 25));
 		assertEquals("加载失败", loadMore(ptr, list, 25));
-		List<String> pages = new ArrayList<String>();
-		for (String url : asked)
-			if (url.contains("tag.asp"))
-				pages.add(url.replaceAll(".*page=", ""));
-		assertEquals(Arrays.asList("0", "0", "1", "2", "3", "3"), pages);
+		assertEquals(Arrays.asList("0", "0", "1", "2", "3", "3"), pages(asked, "tag.asp", "page="));
 		assertEquals(Arrays.asList("25", "<<老式电话铃>>", "20秒"), texts(list.getChildAt(list.getChildCount() - 1)));
 	}
 }

@@ -141,6 +141,23 @@ public abstract class TestSupport {
 		return asked;
 	}
 
+	/** The page numbers of the recorded urls that hold marker: what each url holds after its last pageMark. */
+	public static List<String> pages(List<String> asked, String marker, String pageMark) {
+		List<String> pages = new ArrayList<String>();
+		for (String url : asked)
+			if (url.contains(marker))
+				pages.add(url.substring(url.lastIndexOf(pageMark) + pageMark.length()));
+		return pages;
+	}
+
+	/** Once ptr's header is at rest, pulls it out past its height and lets go, as a finger does. */
+	public static void pullDown(PullToRefreshLayout ptr) {
+		until(() -> "下拉刷新".equals(ptrText(ptr, 0)));
+		finger(ptr, MotionEvent.ACTION_DOWN, 100);
+		finger(ptr, MotionEvent.ACTION_MOVE, 400);
+		finger(ptr, MotionEvent.ACTION_UP, 400);
+	}
+
 	protected static void finger(View v, int action, float y) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, y, 0));

@@ -17,7 +17,6 @@ import com.cyvenia.splitmysides.model.HtmlListParser;
 import com.cyvenia.splitmysides.model.VideoEntry;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -77,11 +76,7 @@ public class VideosTest extends TestSupport {
 		assertEquals("加载成功", loadMore(ptr, list, 12));
 		assertEquals("加载失败", loadMore(ptr, list, 12));
 		assertEquals("加载失败", loadMore(ptr, list, 12));
-		List<String> pages = new ArrayList<String>();
-		for (String url : asked)
-			if (url.contains("/video/"))
-				pages.add(url.replaceAll(".*/", ""));
-		assertEquals(Arrays.asList("1", "2", "3", "3"), pages);
+		assertEquals(Arrays.asList("1", "2", "3", "3"), pages(asked, "/video/", "/"));
 		assertEquals("雪地里的柴犬不肯回家", texts(list.getChildAt(list.getChildCount() - 1)).get(0));
 	}
 
