@@ -6,7 +6,8 @@ import com.cyvenia.splitmysides.model.VideoEntry;
 import com.cyvenia.splitmysides.utils.BitmapCallback;
 
 /**
- * Delivers a loaded poster into the holder captured at bind time. A null bitmap is dropped.
+ * Delivers a loaded poster into the holder captured at bind time, if its poster view is still
+ * marked with that url. A null bitmap is dropped.
  */
 class PosterCallback implements BitmapCallback {
 	final VideoAdapter adapter;
@@ -22,7 +23,7 @@ class PosterCallback implements BitmapCallback {
 	@Override
 	public void onBitmapLoaded(Bitmap b, String url) {
 		// Only apply the bitmap if the holder still shows the same poster
-		if (b != null && url.equals(item.poster))
+		if (b != null && url.equals(holder.posterView.getTag()))
 			holder.posterView.setImageBitmap(b);
 	}
 }

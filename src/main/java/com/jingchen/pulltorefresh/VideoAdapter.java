@@ -77,8 +77,9 @@ public class VideoAdapter extends aj<VideoViewHolder>{
         // The placeholder is set before the async load so a recycled row doesn't keep showing the
         // previous poster.
         holder.posterView.setImageResource(R.drawable.picloading);
+        holder.posterView.setTag(item.poster);
         
-        // The callback compares the loaded url with this item's poster before applying it.
+        // The callback compares the loaded url with the poster the row shows now before applying it.
         loader.loadBitmap(item.poster, true, new PosterCallback(this, item, holder));
         // A no-op listener still makes the row clickable, so a row click has no effect.
         holder.itemView.setOnClickListener(new NoOpClickListener(this));

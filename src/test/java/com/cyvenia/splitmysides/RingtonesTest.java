@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.cyvenia.splitmysides.model.Mp3Response;
+import com.cyvenia.splitmysides.utils.FileLoader;
 import com.cyvenia.splitmysides.utils.LinkOpener;
 import com.cyvenia.splitmysides.utils.Mp3Helper;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ import replacement.ContentServer;
 public class RingtonesTest extends TestSupport {
 
 	static final String MP3 = "http://www.haolingsheng.com/mp3/b2e40.mp3";
+	static final String AVATAR = "http://q1.qlogo.cn/g?b=qq&nk=" + Mp3Helper.checksum("b2e40") + "&s=100";
 
 
 	/** The media players the app creates from now on. */
@@ -66,17 +69,22 @@ public class RingtonesTest extends TestSupport {
 		idle(10);
 	}
 
+	/** The ringtones tab of main, loaded, with MP3 playable. */
+	static ListView ringTab(MainActivity main) {
+		// Long enough to outlast the looper time the dialog's endless spin animation takes.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3), new MediaInfo(3600000, 0));
+		main.tabHost.setCurrentTab(1);
+		ListView list = (ListView) main.findViewById(R.id.list_ring);
+		until(() -> list.getChildCount() > 0);
+		return list;
+	}
+
 	// Job 4: the ringtones tab lists number, <<title>> and seconds; a tap plays the ringtone's mp3
 	// in the music dialog, whose backdrop takes the avatar's colour; closing it stops the sound.
 	@Test
 	public void ringtonePlaysInMusicDialog() throws Exception {
 		List<ShadowMediaPlayer> players = players();
-		// Long enough to outlast the looper time the dialog's endless spin animation takes.
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3), new MediaInfo(3600000, 0));
-		MainActivity main = main();
-		main.tabHost.setCurrentTab(1);
-		ListView list = (ListView) main.findViewById(R.id.list_ring);
-		until(() -> list.getChildCount() > 0);
+		ListView list = ringTab(main());
 		assertEquals(Arrays.asList("1", "<<清晨鸟鸣>>", "12秒"), texts(list.getChildAt(0)));
 		assertEquals(Arrays.asList("2", "<<雨打窗台>>", "19秒"), texts(list.getChildAt(1)));
 
@@ -87,13 +95,28 @@ public class RingtonesTest extends TestSupport {
 		until(() -> player(players, MP3) != null && player(players, MP3).getState() == State.STARTED);
 
 		// The avatar server paints the ringtone's picture in one colour; the backdrop takes it.
-		Bitmap avatar = BitmapFactory.decodeStream(new URL("http://q1.qlogo.cn/g?b=qq&nk="
-				+ Mp3Helper.checksum("b2e40") + "&s=100").openStream());
+		Bitmap avatar = BitmapFactory.decodeStream(new URL(AVATAR).openStream());
 		View bg = dialog.findViewById(R.id.bg);
 		until(() -> ((ColorDrawable) bg.getBackground()).getColor() == avatar.getPixel(50, 50));
 
 		close();
 		assertFalse(dialog.isShowing());
+		assertEquals(State.END, player(players, MP3).getState());
+	}
+
+	// Closing the music dialog before its avatar has come: the late colour finds no dialog and is
+	// dropped, and the ringtone stops.
+	@Test
+	public void closeBeforeAvatar() throws Exception {
+		List<ShadowMediaPlayer> players = players();
+		ListView list = ringTab(main());
+		list.getChildAt(0).performClick();
+		// The main looper stands still, so the avatar and its colour can only come after the close.
+		for (long end = System.currentTimeMillis() + 20000; player(players, MP3) == null; LockSupport.parkNanos(10000000))
+			assertTrue("timed out", System.currentTimeMillis() < end);
+		ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
+		until(() -> !FileLoader.downloadingUrls.contains(AVATAR));
+		idle(300);
 		assertEquals(State.END, player(players, MP3).getState());
 	}
 

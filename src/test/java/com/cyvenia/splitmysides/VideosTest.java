@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,10 +17,14 @@ import android.widget.VideoView;
 
 import com.cyvenia.splitmysides.model.HtmlListParser;
 import com.cyvenia.splitmysides.model.VideoEntry;
+import com.cyvenia.splitmysides.utils.FileLoader;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +69,31 @@ public class VideosTest extends TestSupport {
 		ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.surface_view));
 		until(() -> video.getCurrentVideoState() == ShadowVideoView.START);
 		assertEquals("http://www.budejie.com/mp4/1.mp4", video.getVideoPath());
+	}
+
+	/** The colour in the middle of what v shows. */
+	static int centre(ImageView v) {
+		Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
+
+	// A row recycled for another video keeps that video's poster when the poster of the video it
+	// held before comes later.
+	@Test
+	public void recycledRowKeepsItsPoster() throws Exception {
+		ListView list = videoTab(main());
+		String first = "http://www.budejie.com/poster/1.png";
+		Bitmap second = BitmapFactory.decodeStream(new URL("http://www.budejie.com/poster/2.png").openStream());
+		ImageView shown = (ImageView) list.getChildAt(1).findViewById(R.id.poster);
+		until(() -> centre(shown) == second.getPixel(48, 32));
+		// The first poster is fetched anew, so it comes after the row has been recycled.
+		Field cache = FileLoader.class.getDeclaredField("memoryCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).remove(first);
+		View row = list.getAdapter().getView(0, null, list);
+		list.getAdapter().getView(1, row, list);
+		until(() -> !FileLoader.downloadingUrls.contains(first));
+		assertEquals(second.getPixel(48, 32), centre((ImageView) row.findViewById(R.id.poster)));
 	}
 
 	// Paging (BdjListListener): pages follow on a pull up; a page past the last adds nothing and the

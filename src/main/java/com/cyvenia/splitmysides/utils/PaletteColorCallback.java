@@ -19,9 +19,9 @@ class PaletteColorCallback implements a.a.b.a.h {
         if (swatch == null) {
             swatch = palette.b();
         }
-        if (swatch != null) {
+        if (swatch != null && LinkOpener.musicDialog != null) {
             // Reads the current LinkOpener.musicDialog, so the colour lands on whichever music
-            // dialog is open when this runs.
+            // dialog is open when this runs; with none open, it is not applied.
             RelativeLayout bg = (RelativeLayout) LinkOpener.musicDialog.findViewById(R.id.bg);
             bg.setBackgroundColor(swatch.a());
         }
