@@ -2,7 +2,6 @@ package com.jingchen.pulltorefresh;
 
 import android.graphics.Bitmap;
 
-import com.cyvenia.splitmysides.model.VideoEntry;
 import com.cyvenia.splitmysides.utils.BitmapCallback;
 
 /**
@@ -11,12 +10,10 @@ import com.cyvenia.splitmysides.utils.BitmapCallback;
  */
 class PosterCallback implements BitmapCallback {
 	final VideoAdapter adapter;
-	private final VideoEntry item;
 	private final VideoViewHolder holder;
 	
-	PosterCallback(VideoAdapter adapter, VideoEntry item, VideoViewHolder holder) {
+	PosterCallback(VideoAdapter adapter, VideoViewHolder holder) {
 		this.adapter = adapter;
-		this.item = item;
 		this.holder = holder;
 	}
 

@@ -80,7 +80,7 @@ public class VideoAdapter extends aj<VideoViewHolder>{
         holder.posterView.setTag(item.poster);
         
         // The callback compares the loaded url with the poster the row shows now before applying it.
-        loader.loadBitmap(item.poster, true, new PosterCallback(this, item, holder));
+        loader.loadBitmap(item.poster, true, new PosterCallback(this, holder));
         // A no-op listener still makes the row clickable, so a row click has no effect.
         holder.itemView.setOnClickListener(new NoOpClickListener(this));
         

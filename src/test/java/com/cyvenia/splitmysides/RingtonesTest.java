@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,8 +111,7 @@ public class RingtonesTest extends TestSupport {
 		ListView list = ringTab(main());
 		list.getChildAt(0).performClick();
 		// The main looper stands still, so the avatar and its colour can only come after the close.
-		for (long end = System.currentTimeMillis() + 20000; player(players, MP3) == null; LockSupport.parkNanos(10000000))
-			assertTrue("timed out", System.currentTimeMillis() < end);
+		untilStill(() -> player(players, MP3) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
 		until(() -> !FileLoader.downloadingUrls.contains(AVATAR));
 		idle(300);

@@ -73,6 +73,12 @@ public abstract class TestSupport {
 		}
 	}
 
+	/** Waits until cond holds while the main looper stands still (fails after 20 s). */
+	public static void untilStill(BooleanSupplier cond) {
+		for (long end = System.currentTimeMillis() + 20000; !cond.getAsBoolean(); LockSupport.parkNanos(10000000))
+			assertTrue("timed out", System.currentTimeMillis() < end);
+	}
+
 	/** Lets ms of real and looper time pass. */
 	public static void idle(long ms) {
 		try {
@@ -184,8 +190,7 @@ public abstract class TestSupport {
 		assertEquals("正在加载", ptrText(ptr, 1));
 		int[] top = {-1};
 		until(() -> top[0] == (top[0] = ptr.getChildAt(1).getTop()));
-		for (long end = System.currentTimeMillis() + 20000; list.getAdapter().getCount() != count; LockSupport.parkNanos(10000000))
-			assertTrue("timed out", System.currentTimeMillis() < end);
+		untilStill(() -> list.getAdapter().getCount() == count);
 		until(() -> !"正在加载".equals(ptrText(ptr, 1)));
 		return ptrText(ptr, 1);
 	}
