@@ -21,8 +21,10 @@ class FavHandler extends Handler {
 	@Override
 	public void handleMessage(Message paramMessage) {
 		if (paramMessage.what == 0) {
-			// Drops other queued 0 messages so that repeated requests collapse into one dialog.
+			// Drops other queued 0 messages so that repeated requests collapse into one dialog, and
+			// the earlier dialog's pending dismiss, so the new one gets its full 5 seconds.
 			removeMessages(0);
+			removeMessages(1);
 			if ((activity.dialog != null) && (activity.dialog.isShowing()))
 				activity.dialog.dismiss();
 			activity.dialog = AppUtil.createLoadingDialog(activity.context);

@@ -22,6 +22,7 @@ class MainHandler extends Handler {
 		// Messages 0 and 1 show and dismiss the loading dialog, as FavHandler does.
 		if (paramMessage.what == 0) {
 			removeMessages(0);
+			removeMessages(1);
 			if ((activity.dialog != null) && (activity.dialog.isShowing()))
 				activity.dialog.dismiss();
 			activity.dialog = AppUtil.createLoadingDialog(activity.context);

@@ -103,6 +103,7 @@ public class PlayerActivity extends ThemedActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		handler.removeCallbacks(null);
+		// Drops the pending start and the position poll, so neither runs on a closed screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -39,9 +39,9 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 		try {
 
 			if (!AppUtil.isEmpty(outer.latestVersion)) {
-				// String.compareTo compares the version text character by character. A greater
+				// Versions compare part by part, numbers as numbers (1.10 is above 1.9). A greater
 				// latestVersion starts the download.
-				if (outer.latestVersion.compareTo(AdManager.currentVersion) > 0) {
+				if (compareVersions(outer.latestVersion, AdManager.currentVersion) > 0) {
 					outer.downloadUpdate(UrlConfig.baseUrl() + UrlConfig.downloadPath() + AdManager.queryParams);
 				} else {
 					new AlertDialog.Builder(context).setTitle((CharSequence) AdManager.texts.get(TextKeys.UPDATE_TITLE))
@@ -59,6 +59,18 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
+	}
+
+	/** Compares dotted versions part by part; a missing part counts as 0, a part not a number as text. */
+	private static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+			int d = p.matches("\\d+") && q.matches("\\d+") ? Long.compare(Long.parseLong(p), Long.parseLong(q)) : p.compareTo(q);
+			if (d != 0)
+				return d;
+		}
+		return 0;
 	}
 
 	@Override

@@ -41,8 +41,10 @@ public class BdjListListener implements PullListener {
 
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// The count is taken before clear() so the adapter is told exactly how many rows went.
+		// A refresh starts again from the first page.
 		int origCount = this.items.size();
 		this.items.clear();
+		this.page = 1;
 		if (null != this.adapter && origCount > 0) {
 			this.adapter.notifyRemoved(0, origCount);
 		}

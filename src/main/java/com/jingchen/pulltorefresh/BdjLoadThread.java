@@ -14,7 +14,8 @@ import com.cyvenia.splitmysides.utils.NetHelper;
 import com.cyvenia.splitmysides.utils.UrlBuilder;
 
 /**
- * Fetches and parses one page on a worker thread, then appends it to the listener's items.
+ * Fetches and parses one page on a worker thread. BdjLoadHandler then appends it to the listener's
+ * items on the main thread, where the list reads them.
  */
 class BdjLoadThread extends Thread {
 	final BdjListListener holder;
@@ -37,18 +38,14 @@ class BdjLoadThread extends Thread {
 		HtmlListParser parser = new HtmlListParser();
 		parser.parse(content);
 		Logger.log("MyListener4", "bdj = " + parser.items);
-		// Null or empty parser.items leaves page unchanged, so the same page is asked for again
-		// next time.
+		// Null or empty parser.items adds nothing and leaves page unchanged, so the same page is
+		// asked for again next time.
 		if (parser.items != null && parser.items.size() > 0) {
 			this.items.addAll(parser.items);
-			this.holder.page++;
 		}
-		if (items.size() > 0) {
-			this.holder.items.addAll(items);
-		}
-		// Message 4 with arg1 0 reports whether any items exist: arg2 is 0 when empty, 1
-		// otherwise. It is sent before the main-thread handler runs.
-		if (this.holder.items.size() == 0) {
+		// Message 4 with arg1 0 reports whether any items exist, this page's included: arg2 is 0
+		// when empty, 1 otherwise. It is sent before the main-thread handler runs.
+		if (this.holder.items.size() + this.items.size() == 0) {
 			Message errMsg = this.holder.handler
 					.obtainMessage(4);
 			errMsg.arg1 = 0;

@@ -26,6 +26,14 @@ class FavoriteRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (holder.results.size() > 0) {
+			// With refresh (the thread's append) the list is always cleared. Without it, the list
+			// is cleared only when it has more than 20 items. For example, 15 existing items are
+			// kept and the new ones are added after them.
+			if (holder.loader.items.size() > 20 && !refresh)
+				holder.loader.items.clear();
+			else if (refresh)
+				holder.loader.items.clear();
+			holder.loader.items.addAll(holder.results);
 			// When results is only the tail of items, just those rows are announced. For
 			// example, 25 items and 5 results insert 5 rows at position 20.
 			if (holder.results.size() != holder.loader.items.size()) {

@@ -39,11 +39,9 @@ class GifDownloadCallback implements DownloadListener2{
 		Log.d("gifview", success + " path = " + path);
 		final Drawable bmp[] = {null};
 		// The success flag is only logged. Decoding is tried on the given path either way, and an
-		// IOException leaves bmp[0] null.
+		// IOException leaves bmp[0] null. The file is closed once the GIF is decoded.
 		if(message.url.toLowerCase().endsWith(".gif")){		
-			try {
-						RandomAccessFile raf;
-						raf = new RandomAccessFile(path , "r");
+			try (RandomAccessFile raf = new RandomAccessFile(path , "r")) {
 						FileDescriptor fd = raf.getFD();
 						bmp[0] = new GifDrawable(fd);
 					} catch (Resources.NotFoundException e) {

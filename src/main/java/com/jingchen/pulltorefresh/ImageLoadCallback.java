@@ -37,8 +37,7 @@ class ImageLoadCallback implements DownloadListener2 {
 		// GIF is chosen by the url's extension, not the downloaded path or mimeType. IO or
 		// resource errors leave drawable null.
 		if (item.url.toLowerCase().endsWith(".gif")) {
-			try {
-				RandomAccessFile f = new RandomAccessFile(path, "r");
+			try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
 				drawable =  new GifDrawable(f.getFD());
 			}
 			 catch (Resources.NotFoundException e) {

@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Fetches feeds and ads off the main thread, merges them into the loader's items, then signals the
- * main looper.
+ * Fetches feeds and ads off the main thread, then has the main looper merge them into the
+ * loader's items.
  */
 class LoadThread extends Thread {
 	final DataLoader loader;
@@ -111,20 +111,10 @@ class LoadThread extends Thread {
         	results.addAll(loadAds());
         
         if (results.size() > 0) {
-        	
-        	// With append true the list is always cleared. Without it, the list is cleared only
-        	// when it has more than 20 items. For example, 15 existing items are kept and the new
-        	// ones are added after them.
-        	if (loader.items.size() > 20 && !append)
-        		loader.items.clear();
-        	else if (append)
-        		loader.items.clear();
-        	
-        	// 2n random swaps, e.g. 10 results get 20 swaps.
+        	// 2n random swaps, e.g. 10 results get 20 swaps. FavoriteRefreshHandler adds them to
+        	// the list on the main thread.
         	for ( int i = 0; i < results.size() * 2; i++)
         		shuffleItems();
-        		
-    		loader.items.addAll(results);
         } 
                 
     	// Posted on the main looper even when no results arrived, carrying the append flag and the

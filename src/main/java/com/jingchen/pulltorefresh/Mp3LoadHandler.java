@@ -32,6 +32,12 @@ class Mp3LoadHandler extends Handler {
 			ToastHelper.makeText(this.holder.holder.context,
 					"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~", 1).show();
 		}
+		// The page joins the list and page advances here, on the main thread, before the adapter
+		// is told.
+		if (this.holder.items.size() > 0) {
+			this.holder.holder.items.addAll(this.holder.items);
+			this.holder.holder.page++;
+		}
 		// notify
 		if (this.holder.holder.items.size() == this.holder.items.size()
 				&& this.holder.items.size() > 0) {

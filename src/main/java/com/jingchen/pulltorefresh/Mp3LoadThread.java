@@ -14,7 +14,8 @@ import com.cyvenia.splitmysides.utils.NetHelper;
 import com.cyvenia.splitmysides.utils.UrlBuilder;
 
 /**
- * Fetches one page on a worker thread and appends it to the listener's items.
+ * Fetches one page on a worker thread. Mp3LoadHandler then appends it to the listener's items on
+ * the main thread, where the list reads them.
  */
 class Mp3LoadThread extends Thread {
 	final Mp3ListListener holder;
@@ -36,18 +37,14 @@ class Mp3LoadThread extends Thread {
 		Logger.log("MyListener3", "content = " + content);
 		Mp3Response mp3 = Mp3Response.parseMp3(content);
 		Logger.log("MyListener3", "mp3 = " + mp3);
-		// A null response, a null result or an empty result leaves page unchanged, so the same
-		// page is asked for again next time.
+		// A null response, a null result or an empty result adds nothing and leaves page
+		// unchanged, so the same page is asked for again next time.
 		if (mp3 != null && mp3.result != null && mp3.result.size() > 0) {
 			this.items.addAll(mp3.result);
-			this.holder.page++;
 		}
-		if (this.items.size() > 0) {
-			this.holder.items.addAll(items);
-		}
-		// Message 4 with arg1 1 reports whether any items exist: arg2 is 0 when empty, 1
-		// otherwise. It is sent before the main-thread handler runs.
-		if (this.holder.items.size() == 0) {
+		// Message 4 with arg1 1 reports whether any items exist, this page's included: arg2 is 0
+		// when empty, 1 otherwise. It is sent before the main-thread handler runs.
+		if (this.holder.items.size() + this.items.size() == 0) {
 			Message errMsg = this.holder.handler
 					.obtainMessage(4);
 			errMsg.arg1 = 1;

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import replacement.ContentServer;
+
 public class JokeRowTest extends TestSupport {
 
 	/** Removes every saved joke through the app's own store. */
@@ -153,7 +155,8 @@ public class JokeRowTest extends TestSupport {
 		assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(saved.toPath()));
 	}
 
-	// FileLoader: MD5 + extension names; downloads into temppic; a missing url fails; no second fetch.
+	// FileLoader: MD5 + extension names; downloads into temppic, also from a url with no extension; a
+	// missing url fails; no second fetch, but a retry after a failure.
 	@Test
 	public void fileLoaderRules() throws Exception {
 		assertEquals("C3CDEB1B199F0D62E7B52663D3FC8B38.png", FileLoader.fileNameFor("http://v.juhe.cn/img/1.png"));
@@ -176,5 +179,18 @@ public class JokeRowTest extends TestSupport {
 		loader.download(url, FileLoader.fileNameFor(url), listener);
 		idle(300);
 		assertEquals(2, heard.size());
+
+		String avatar = "http://q1.qlogo.cn/g?b=qq&nk=" + System.nanoTime() + "&s=100";
+		loader.download(avatar, FileLoader.fileNameFor(avatar), listener);
+		until(() -> heard.size() == 3);
+		assertEquals("true " + FileLoader.tempFilePath(avatar), heard.get(2));
+		String retried = "http://v.juhe.cn/img/6.png?" + System.nanoTime();
+		ContentServer.setEmpty(true);
+		loader.download(retried, FileLoader.fileNameFor(retried), listener);
+		until(() -> heard.size() == 4);
+		ContentServer.setEmpty(false);
+		loader.download(retried, FileLoader.fileNameFor(retried), listener);
+		until(() -> heard.size() == 5);
+		assertEquals("true " + FileLoader.tempFilePath(retried), heard.get(4));
 	}
 }

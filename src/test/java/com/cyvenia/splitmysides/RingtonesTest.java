@@ -169,7 +169,8 @@ public class RingtonesTest extends TestSupport {
 	}
 
 	// Paging (Mp3ListListener): a failed first load shows the empty note and is asked again; pages
-	// follow on a pull up; a page past the last adds nothing and the next pull asks it again.
+	// follow on a pull up; a page past the last adds nothing and the next pull asks it again; a
+	// pull down starts again from the first page.
 	@Test
 	public void ringtonePaging() throws Exception {
 		List<String> asked = record();
@@ -195,5 +196,12 @@ public class RingtonesTest extends TestSupport {
 		assertEquals("加载失败", loadMore(ptr, list, 25));
 		assertEquals(Arrays.asList("0", "0", "1", "2", "3", "3"), pages(asked, "tag.asp", "page="));
 		assertEquals(Arrays.asList("25", "<<老式电话铃>>", "20秒"), texts(list.getChildAt(list.getChildCount() - 1)));
+
+		list.setSelection(0);
+		idle(20);
+		pullDown(ptr);
+		until(() -> "下拉刷新".equals(ptrText(ptr, 0)) && list.getChildCount() > 0);
+		assertEquals("0", pages(asked, "tag.asp", "page=").get(6));
+		assertEquals(Arrays.asList("1", "<<清晨鸟鸣>>", "12秒"), texts(list.getChildAt(0)));
 	}
 }

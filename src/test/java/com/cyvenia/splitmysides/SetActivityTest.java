@@ -31,6 +31,12 @@ public class SetActivityTest extends TestSupport {
 		ShadowAlertDialog update = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("检查更新", update.getTitle().toString());
 		assertEquals("检查更新失败", update.getMessage().toString());
+		// Versions compare as numbers, part by part: 1.9 is older than 1.10.
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.10";
+		AdManager.updateInfo = "1.9";
+		set.findViewById(R.id.checknew).performClick();
+		until(() -> "已是最新版本".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		AdManager.updateInfo = null;
 
 		set.findViewById(R.id.feedback).performClick();
 		Intent mail = shadowOf(set).getNextStartedActivity();

@@ -156,9 +156,9 @@ public abstract class TestSupport {
 		return pages;
 	}
 
-	/** Once ptr's header is at rest, pulls it out past its height and lets go, as a finger does. */
+	/** Once ptr's header and footer are at rest, pulls the header out past its height and lets go, as a finger does. */
 	public static void pullDown(PullToRefreshLayout ptr) {
-		until(() -> "下拉刷新".equals(ptrText(ptr, 0)));
+		until(() -> "下拉刷新".equals(ptrText(ptr, 0)) && "上拉加载更多".equals(ptrText(ptr, 1)));
 		finger(ptr, MotionEvent.ACTION_DOWN, 100);
 		finger(ptr, MotionEvent.ACTION_MOVE, 400);
 		finger(ptr, MotionEvent.ACTION_UP, 400);
@@ -176,22 +176,22 @@ public abstract class TestSupport {
 
 	/**
 	 * Pulls up at list's end once header and footer are at rest, and returns the footer's result
-	 * once the list holds count rows. The loaders add rows off the main thread before they tell
-	 * the list, which throws if laid out in between: so the footer settles first (answers must
-	 * come late, see record), then the main looper waits while the rows are added.
+	 * once the list holds count rows. The rows change only on the main thread, which the list
+	 * lays out on: while it stands still, the loader's thread ends and the list keeps its rows.
 	 */
 	public static String loadMore(PullToRefreshLayout ptr, ListView list, int count) {
 		until(() -> "下拉刷新".equals(ptrText(ptr, 0)) && "上拉加载更多".equals(ptrText(ptr, 1)));
-		list.setSelection(list.getAdapter().getCount() - 1);
+		int before = list.getAdapter().getCount();
+		list.setSelection(before - 1);
 		idle(20);
 		finger(ptr, MotionEvent.ACTION_DOWN, 400);
 		finger(ptr, MotionEvent.ACTION_MOVE, 100);
 		finger(ptr, MotionEvent.ACTION_UP, 100);
 		assertEquals("正在加载", ptrText(ptr, 1));
-		int[] top = {-1};
-		until(() -> top[0] == (top[0] = ptr.getChildAt(1).getTop()));
-		untilStill(() -> list.getAdapter().getCount() == count);
-		until(() -> !"正在加载".equals(ptrText(ptr, 1)));
+		untilStill(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getClass().getName().startsWith("com.jingchen.pulltorefresh.")));
+		assertEquals(before, list.getAdapter().getCount());
+		until(() -> list.getAdapter().getCount() == count && !"正在加载".equals(ptrText(ptr, 1)));
 		return ptrText(ptr, 1);
 	}
 }

@@ -2,6 +2,7 @@ package com.cyvenia.splitmysides;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,7 @@ public class VideosTest extends TestSupport {
 	}
 
 	// Paging (BdjListListener): pages follow on a pull up; a page past the last adds nothing and the
-	// next pull asks it again.
+	// next pull asks it again; a pull down starts again from the first page.
 	@Test
 	public void videoPaging() throws Exception {
 		MainActivity main = main();
@@ -109,6 +110,13 @@ public class VideosTest extends TestSupport {
 		assertEquals("加载失败", loadMore(ptr, list, 12));
 		assertEquals(Arrays.asList("1", "2", "3", "3"), pages(asked, "/video/", "/"));
 		assertEquals("雪地里的柴犬不肯回家", texts(list.getChildAt(list.getChildCount() - 1)).get(0));
+
+		list.setSelection(0);
+		idle(20);
+		pullDown(ptr);
+		until(() -> "下拉刷新".equals(ptrText(ptr, 0)) && list.getChildCount() > 0);
+		assertEquals("1", pages(asked, "/video/", "/").get(4));
+		assertEquals("小狗第一次学游泳，全程不敢睁眼", texts(list.getChildAt(0)).get(0));
 	}
 
 	// HtmlListParser: nothing readable gives no videos; each field is read and unescaped once.
@@ -129,7 +137,7 @@ public class VideosTest extends TestSupport {
 	}
 
 	// PlayerActivity: a title over 12 characters is cut to 12 and "..."; without a title or url it
-	// closes; a playing error toasts its code and closes.
+	// closes; closed within a second, it starts nothing; a playing error toasts its code and closes.
 	@Test
 	public void playerRules() {
 		media("http://www.budejie.com/mp4/2.mp4");
@@ -137,6 +145,11 @@ public class VideosTest extends TestSupport {
 		assertEquals("一二三四五六七八九十一二...", ((TextView) player("一二三四五六七八九十一二三", "x").findViewById(R.id.title)).getText());
 		assertTrue(player(null, "x").isFinishing());
 		assertTrue(player("t", null).isFinishing());
+		ActivityController<PlayerActivity> closed = Robolectric.buildActivity(PlayerActivity.class, new Intent(app,
+				PlayerActivity.class).putExtra("title", "t").putExtra("url", "http://www.budejie.com/mp4/2.mp4")).setup();
+		closed.pause().stop().destroy();
+		idle(1500);
+		assertNull(shadowOf((VideoView) closed.get().findViewById(R.id.surface_view)).getVideoPath());
 
 		PlayerActivity activity = player("t", "http://www.budejie.com/mp4/2.mp4");
 		ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.surface_view));

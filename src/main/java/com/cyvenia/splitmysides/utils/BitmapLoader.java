@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,11 +58,10 @@ public class BitmapLoader {
             is = conn.getInputStream();
 
             result = readStream(is);
-
-            is.close();
-            conn.disconnect();
         } catch (IOException e) {
             result = null;
+        } finally {
+            release(is, conn);
         }
 
         return result;
@@ -80,10 +78,9 @@ public class BitmapLoader {
         if (cachePart != null) {
             String cachePath = cacheDir + "/" + cachePart;
 
-            try {
-                FileInputStream fis = new FileInputStream(cachePath);
+            try (FileInputStream fis = new FileInputStream(cachePath)) {
                 b = BitmapFactory.decodeStream(fis);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -144,23 +141,35 @@ public class BitmapLoader {
             b = BitmapFactory.decodeStream(is);
             if (saveToMem) {
                 memoryCache.put(url, new SoftReference<Bitmap>(b));
-                if (cacheEnabled) {
+                // Data that doesn't decode gives no bitmap, and so no cache file.
+                if (cacheEnabled && b != null) {
                     String cachePart = md5(url);
 
                     String cachePath = cacheDir + "/" + cachePart;
-                    FileOutputStream fos = new FileOutputStream(cachePath);
-                    b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    try (FileOutputStream fos = new FileOutputStream(cachePath)) {
+                        b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    }
                 }
             }
-
-            is.close();
-            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             b = null;
+        } finally {
+            release(is, conn);
         }
 
         return b;
+    }
+
+    private static void release(InputStream is, HttpURLConnection conn) {
+        try {
+            if (is != null)
+                is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (conn != null)
+            conn.disconnect();
     }
 
     public void setCacheDir(String cacheDir) {
@@ -180,8 +189,8 @@ public class BitmapLoader {
         if (memoryCache.containsKey(url)) {
             synchronized (memoryCache) {
                 SoftReference<Bitmap> ref = memoryCache.get(url);
-                if (null != ref) {
-                    b = ref.get();
+                // A reference the collector has cleared falls through to the disk cache.
+                if (null != ref && (b = ref.get()) != null) {
                     return b;
                 }
             }

@@ -72,13 +72,13 @@ public class FileLoader {
     }
 
     /**
-     * Name is the MD5 hex plus everything from the last dot in the URL. Example: ".../a.jpg" gives
-     * 32 hex chars + ".jpg". A URL with no dot gives the hash alone.
+     * Name is the MD5 hex plus everything from the last dot after the URL's last slash. Example:
+     * ".../a.jpg" gives 32 hex chars + ".jpg". A URL with no such dot gives the hash alone.
      */
     public static String fileNameFor(String url) {
         String file_name = AppUtil.md5(url);
         int index = url.lastIndexOf(".");
-        if (index != -1) {
+        if (index != -1 && index > url.lastIndexOf("/")) {
             String postfix = url.substring(index);
             file_name += postfix;
         }
@@ -97,11 +97,12 @@ public class FileLoader {
         loadBitmap(url, true, callback);
     }
 
-    private static HashSet<String> savingUrls = new HashSet<String>();
+    static HashSet<String> savingUrls = new HashSet<String>();
 
     public void download(String url, String filename, DownloadListener2 listener) {
-        // savingUrls is never cleared, so each URL is downloaded at most once per process. Later
-        // calls are dropped without a listener call.
+        // A URL stays here once asked for, so each URL is saved at most once per process, unless
+        // its download fails: SaveCallbackTask then removes it, so a retry goes through. Calls
+        // for a URL held here are dropped without a listener call.
         if (savingUrls.contains(url)) return;
         savingUrls.add(url);
         executor.submit(new DownloadTask(this, url, filename, listener));

@@ -84,6 +84,7 @@ public class HistoryManager {
             remindData.url = update_time;
             resultList.add(remindData);
         }
+        cursor.close();
 
         return resultList;
     }
@@ -99,8 +100,10 @@ public class HistoryManager {
                 }, null, null, null);
         while (cursor.moveToNext()) {
             // Any matching row is enough; the loop returns on the first one.
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 

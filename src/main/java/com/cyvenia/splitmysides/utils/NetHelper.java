@@ -23,13 +23,18 @@ public class NetHelper {
                 baos.write(buffer, 0, len);
             }
 
-            in.close();
             baos.close();
 
             result = new String(baos.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
             result = "获取数据失败。";
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }
@@ -40,9 +45,10 @@ public class NetHelper {
      */
     public static String httpGet(String uri) {
         String result = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(uri);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5000);
 
@@ -57,6 +63,10 @@ public class NetHelper {
             }
         } catch (Exception e) {
             Logger.error("NetHelper", " e = " + e.toString());
+        } finally {
+            // Also frees the socket of an answer other than 200, whose body is not read.
+            if (conn != null)
+                conn.disconnect();
         }
         return result;
     }

@@ -16,7 +16,7 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         owner.handler.removeCallbacks(null);
         Message msg = owner.handler.obtainMessage(3);
         msg.arg1 = what;
-        owner.handler.sendEmptyMessage(3);
+        owner.handler.sendMessage(msg);
         // Returning false makes MediaPlayer go on to call its OnCompletionListener.
         return false;
     }

@@ -3,7 +3,8 @@ package com.cyvenia.splitmysides.utils;
 import java.io.File;
 
 /**
- * Calls the listener with the full local path, whether or not the save succeeded.
+ * Calls the listener with the full local path, whether or not the save succeeded. A failed URL
+ * may then be downloaded again.
  */
 class SaveCallbackTask implements Runnable {
     final DownloadTask downloadTask;
@@ -25,5 +26,7 @@ class SaveCallbackTask implements Runnable {
         if (listener != null) {
             listener.onDownloaded(success, FileLoader.tempDir + File.separator + fileName, url);
         }
+        if (!success)
+            FileLoader.savingUrls.remove(url);
     }
 }
