@@ -89,7 +89,6 @@ public class JokesTabTest extends TestSupport {
 		settle(ptr);
 		assertEquals(20, list.getAdapter().getCount());
 		String first = joke(list.getChildAt(0));
-		record();
 		assertEquals("加载成功", loadMore(ptr, list, 40));
 		list.setSelection(0);
 		idle(20);
