@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.recycle.ad;
+import android.support.v7.widget.RecyclerView;
 
 import com.jingchen.pulltorefresh.FavoriteListener;
 
@@ -49,6 +49,6 @@ public class FavActivity extends ThemedActivity {
 		titleText.setText(titleString);
 		backButton.setOnClickListener(new FavCloseClickListener(this));
 
-		new FavoriteListener(this, handler, (ad)findViewById(R.id.lvFav));
+		new FavoriteListener(this, handler, (RecyclerView)findViewById(R.id.lvFav));
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycle.ad;
+import android.support.v7.widget.RecyclerView;
 
 import com.cyvenia.splitmysides.utils.AdHelper;
 import com.jingchen.pulltorefresh.BdjListListener;
@@ -63,9 +63,9 @@ public class MainActivity extends ThemedActivity {
 		findViewById(R.id.webpage).setOnClickListener(new WebClickListener(this));
 	}
 
-	private ad setupList(int listId) {
-		ad list = (ad)findViewById(listId);
-		list.a(new ThemeItemDecoration(10));
+	private RecyclerView setupList(int listId) {
+		RecyclerView list = (RecyclerView)findViewById(listId);
+		list.addItemDecoration(new ThemeItemDecoration(10));
 		return list;
 	}
 

@@ -1,6 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.aj;
+import android.support.v7.widget.RecyclerView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds AdItem rows. screenWidth and fetcher are package-visible so the picture loaders can size
  * and fetch images for its rows.
  */
-public class AdAdapter extends aj<AvatarViewHolder>{
+public class AdAdapter extends RecyclerView.Adapter<AvatarViewHolder>{
 
     Context context;
     List<AdItem> items;
@@ -63,18 +63,18 @@ public class AdAdapter extends aj<AvatarViewHolder>{
     }
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Row count equals the item list size, so the list must not be null.
 		return items.size();
 	}
 
 	@Override
-	public AvatarViewHolder a(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	public AvatarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return newViewHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(AvatarViewHolder holder, int position) {
+	public void onBindViewHolder(AvatarViewHolder holder, int position) {
 		bindItem(holder, position);
 	}
 	
@@ -193,7 +193,7 @@ public class AdAdapter extends aj<AvatarViewHolder>{
         holder.addButton.setOnClickListener(new FavoriteClickListener(this, item));
 	}
 	
-	public AvatarViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public AvatarViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.list_item_layout, null);
     	// A minimum of 100 * 1024 = 102400 px, wider than any display.
     	view.setMinimumWidth(100 * 1024);

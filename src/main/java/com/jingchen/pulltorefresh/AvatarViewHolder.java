@@ -1,6 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.bh;
+import android.support.v7.widget.RecyclerView;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,11 +16,10 @@ import com.cyvenia.splitmysides.views.AdView;
 
 import pl.droidsonroids.gif.GifImageButton;
 
-public class AvatarViewHolder extends bh {
+public class AvatarViewHolder extends RecyclerView.ViewHolder {
 	ImageView avatarView;
 	TextView textView;
 	LinearLayout adLayout;
-	View itemView;
 	GifImageButton gifButton;
 	TextView qqText;
 	ImageButton speakButton;
@@ -44,7 +43,6 @@ public class AvatarViewHolder extends bh {
 	public AvatarViewHolder(AdAdapter adAdapter,View itemView) {
 		super(itemView);
 		host = adAdapter;
-		this.itemView = itemView;
 		this.avatarView = (ImageView) itemView.findViewById(R.id.touxiang);
 		this.textView = (TextView) itemView.findViewById(R.id.tv);
 		this.adLayout = (LinearLayout)itemView.findViewById(R.id.ad);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycle.ad;
+import android.support.v7.widget.RecyclerView;
 
 import com.cyvenia.splitmysides.model.VideoEntry;
 
@@ -16,14 +16,14 @@ import com.cyvenia.splitmysides.model.VideoEntry;
 public class BdjListListener implements PullListener {
 	Context context = null;
 	Handler handler = null;
-	ad listView = null;
+	RecyclerView listView = null;
 	VideoAdapter adapter = null;
 	private PullToRefreshLayout layout;
 	List<VideoEntry> items = new ArrayList<VideoEntry>();
 	int page = 1;
 
 	public BdjListListener(Context context, Handler handler,
-			ad listView, PullToRefreshLayout pullToRefreshLayout) {
+			RecyclerView listView, PullToRefreshLayout pullToRefreshLayout) {
 		this.context = context;
 		this.handler = handler;
 		this.listView = listView;
@@ -46,7 +46,7 @@ public class BdjListListener implements PullListener {
 		this.items.clear();
 		this.page = 1;
 		if (null != this.adapter && origCount > 0) {
-			this.adapter.notifyRemoved(0, origCount);
+			this.adapter.notifyItemRangeRemoved(0, origCount);
 		}
 		loadPage(pullToRefreshLayout, true);
 	}

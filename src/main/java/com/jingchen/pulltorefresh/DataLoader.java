@@ -3,7 +3,7 @@ package com.jingchen.pulltorefresh;
 import android.content.Context;
 import android.os.Handler;
 
-import app.recycle.ad;
+import android.support.v7.widget.RecyclerView;
 
 import com.cyvenia.splitmysides.model.AdItem;
 import com.cyvenia.splitmysides.utils.FileLoader;
@@ -18,13 +18,13 @@ import java.util.List;
 public class DataLoader implements PullListener {
 	Context context = null;
 	Handler handler = null;
-	ad listView = null;
+	RecyclerView listView = null;
 	AdAdapter adapter = null;
 	List<AdItem> items = new ArrayList<AdItem>();
 	FileLoader imageLoader = null;
     private  PullToRefreshLayout refreshLayout;
 
-    public DataLoader(Context context, Handler h, ad adapter, PullToRefreshLayout parentLayout) {
+    public DataLoader(Context context, Handler h, RecyclerView adapter, PullToRefreshLayout parentLayout) {
         this.context = context;
         handler = h;        
         this.listView = adapter;

@@ -23,7 +23,7 @@ class DeleteClickListener implements View.OnClickListener{
 			if (owner.messages.get(i).hashId.equals(message.hashId)) {
 					HistoryManager.getInstance().deleteByHashId(message.hashId);
 					owner.messages.remove(i);
-					owner.c(i);
+					owner.notifyItemRemoved(i);
 					break;
 			}
 		}

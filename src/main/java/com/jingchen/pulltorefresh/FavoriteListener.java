@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycle.ad;
+import android.support.v7.widget.RecyclerView;
 
 import com.cyvenia.splitmysides.model.AdItem;
 import com.cyvenia.splitmysides.utils.FileLoader;
@@ -17,14 +17,14 @@ import com.cyvenia.splitmysides.utils.FileLoader;
 public class FavoriteListener implements PullListener {
 	Context context = null;
 	Handler handler = null;
-	ad listView = null;
+	RecyclerView listView = null;
 	MessageListAdapter adapter = null;
 
 	List<AdItem> favorites = new ArrayList<AdItem>();
 	FileLoader favoriteStore = null;
 
 	public FavoriteListener(Context context, Handler handler,
-			ad listView) {
+			RecyclerView listView) {
 		this.context = context;
 		this.handler = handler;
 		this.listView = listView;

@@ -38,7 +38,7 @@ class FavoriteRefreshHandler extends Handler {
 			// example, 25 items and 5 results insert 5 rows at position 20.
 			if (holder.results.size() != holder.loader.items.size()) {
 				if (holder.loader.adapter != null) {
-					holder.loader.adapter.notifyInserted(
+					holder.loader.adapter.notifyItemRangeInserted(
 							holder.loader.items.size()
 									- holder.results.size(),
 							holder.results.size());

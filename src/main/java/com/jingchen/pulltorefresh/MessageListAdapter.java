@@ -1,7 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.aj;
-import app.recycle.bh;
+import android.support.v7.widget.RecyclerView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +25,7 @@ import java.util.List;
  * Binds saved AdItems to rows. Each row loads its image later and wires up speak, share, send and
  * delete actions.
  */
-public class MessageListAdapter extends aj {
+public class MessageListAdapter extends RecyclerView.Adapter {
 	Context context;
 	List<AdItem> messages;
 	FileLoader fileLoader;
@@ -65,13 +64,13 @@ public class MessageListAdapter extends aj {
 
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return messages.size();
 	}
 
 	@Override
-	public bh a(ViewGroup parent, int viewType) {
-		 return createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		 return newViewHolder(parent, viewType);
 	}
 	
 	public Dialog createLoadingDialog(Context context, String msg) {  
@@ -91,11 +90,11 @@ public class MessageListAdapter extends aj {
     } 
 
 	@Override
-	public void a(bh viewHolder, int position) {
-		bindViewHolder((MessageViewHolder) viewHolder,  position);
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		bindItem((MessageViewHolder) viewHolder,  position);
 	}
 
-	public void bindViewHolder(final MessageViewHolder viewHolder,
+	public void bindItem(final MessageViewHolder viewHolder,
 			int position) {
 
 		AdItem message = messages.get(position);
@@ -138,7 +137,7 @@ public class MessageListAdapter extends aj {
 
 	}
 
-	public MessageViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public MessageViewHolder newViewHolder(ViewGroup parent, int viewType) {
 		View v = View.inflate(context, R.layout.list_item_layout2, null);
 		v.setMinimumWidth(100 * 1024);
 		return new MessageViewHolder(this,  v);

@@ -1,6 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.bh;
+import android.support.v7.widget.RecyclerView;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,14 +13,13 @@ import com.cyvenia.splitmysides.R;
 
 import pl.droidsonroids.gif.GifImageButton;
 
-public class MessageViewHolder extends bh {
+public class MessageViewHolder extends RecyclerView.ViewHolder {
 	
 	final MessageListAdapter owner;
 	
 	TextView textView;
 	TextView timeView;
 	
-	View itemView;
 
 	GifImageButton gifButton;
 
@@ -47,7 +46,6 @@ public class MessageViewHolder extends bh {
 	public MessageViewHolder(MessageListAdapter owner, View itemView) {
 		super(itemView);
 		this.owner = owner;
-		this.itemView = itemView;
 		this.textView = (TextView) itemView.findViewById(R.id.tv);
 		this.timeView = (TextView) itemView.findViewById(R.id.addtime);
 

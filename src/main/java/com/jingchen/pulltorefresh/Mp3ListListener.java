@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycle.ad;
+import android.support.v7.widget.RecyclerView;
 
 import com.cyvenia.splitmysides.model.RingItem;
 
@@ -16,14 +16,14 @@ import com.cyvenia.splitmysides.model.RingItem;
 public class Mp3ListListener implements PullListener {
 	Context context = null;
 	Handler handler = null;
-	ad listView = null;
+	RecyclerView listView = null;
 	TopicAdapter adapter = null;
 	private PullToRefreshLayout layout;
 	List<RingItem> items = new ArrayList<RingItem>();
 	int page = 0;
 
 	public Mp3ListListener(Context context, Handler handler,
-			ad listView, PullToRefreshLayout pullToRefreshLayout) {
+			RecyclerView listView, PullToRefreshLayout pullToRefreshLayout) {
 		this.context = context;
 		this.handler = handler;
 		this.listView = listView;
@@ -47,7 +47,7 @@ public class Mp3ListListener implements PullListener {
 		this.items.clear();
 		this.page = 0;
 		if (null != this.adapter && origCount > 0) {
-			this.adapter.notifyRemoved(0, origCount);
+			this.adapter.notifyItemRangeRemoved(0, origCount);
 		}
 		loadPage(pullToRefreshLayout, true);
 	}

@@ -51,7 +51,7 @@ class Mp3LoadHandler extends Handler {
 			if (null != this.holder.holder.adapter) {
 				// Otherwise the new rows are the tail: 30 total with 10 new inserts 10 rows at
 				// position 20.
-				this.holder.holder.adapter.notifyInserted(
+				this.holder.holder.adapter.notifyItemRangeInserted(
 						this.holder.holder.items.size()
 								- this.holder.items.size(),
 						this.holder.items.size());

@@ -1,6 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.aj;
+import android.support.v7.widget.RecyclerView;
 
 import android.content.Context;
 import android.os.Handler;
@@ -19,7 +19,7 @@ import java.util.List;
  * Binds RingItem rows. Each row shows a 1-based index, the topic and a time in seconds, and opens
  * the topic on click.
  */
-public class TopicAdapter extends aj<TopicViewHolder>{
+public class TopicAdapter extends RecyclerView.Adapter<TopicViewHolder>{
 
     Context context;
     List<RingItem> items;
@@ -43,17 +43,17 @@ public class TopicAdapter extends aj<TopicViewHolder>{
     }
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public TopicViewHolder a(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return newViewHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(TopicViewHolder holder, int position) {
+	public void onBindViewHolder(TopicViewHolder holder, int position) {
 		bindItem(holder, position);
 	}
 
@@ -71,7 +71,7 @@ public class TopicAdapter extends aj<TopicViewHolder>{
         holder.itemView.setOnClickListener(new TopicClickListener(this, item));
 	}
 	
-	public TopicViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public TopicViewHolder newViewHolder(ViewGroup parent, int viewType) {
         TopicViewHolder holder = new TopicViewHolder(this, View.inflate(context, R.layout
                 .list_item_layout3, null));
         // A minimum of 102400 px, wider than any display, as in the other adapters.

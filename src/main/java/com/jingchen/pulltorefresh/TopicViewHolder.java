@@ -1,6 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.bh;
+import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +11,9 @@ import com.cyvenia.splitmysides.R;
  * Holds the row views of one topic item. They are looked up once in the constructor and kept for
  * rebinding.
  */
-public class TopicViewHolder extends bh {
+public class TopicViewHolder extends RecyclerView.ViewHolder {
 
 	final TopicAdapter adapter;
-	View itemView;
     TextView indexView;
     TextView topicView;
     TextView timeView;
@@ -23,7 +22,6 @@ public class TopicViewHolder extends bh {
         super(itemView);
         this.adapter = adapter;
 
-        this.itemView = itemView;
         indexView = (TextView) itemView.findViewById(R.id.index);
         topicView = (TextView) itemView.findViewById(R.id.topic);
         timeView = (TextView) itemView.findViewById(R.id.time);

@@ -1,6 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.aj;
+import android.support.v7.widget.RecyclerView;
 
 import android.content.Context;
 import android.os.Handler;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds VideoEntry rows. It owns a FileLoader for posters, and a poster click starts the player.
  */
-public class VideoAdapter extends aj<VideoViewHolder>{
+public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder>{
 
     Context context;
     List<VideoEntry> items;
@@ -51,17 +51,17 @@ public class VideoAdapter extends aj<VideoViewHolder>{
     }
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public VideoViewHolder a(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return newViewHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(VideoViewHolder holder, int position) {
+	public void onBindViewHolder(VideoViewHolder holder, int position) {
 		bindItem(holder, position);
 	}
 
@@ -86,7 +86,7 @@ public class VideoAdapter extends aj<VideoViewHolder>{
         
 	}
 	
-	public VideoViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public VideoViewHolder newViewHolder(ViewGroup parent, int viewType) {
         VideoViewHolder holder = new VideoViewHolder(this, View.inflate(context, R.layout
                 .list_item_layout4, null));
         holder.itemView.setMinimumWidth(100 * 1024);

@@ -1,6 +1,6 @@
 package com.jingchen.pulltorefresh;
 
-import app.recycle.bh;
+import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,10 +11,9 @@ import com.cyvenia.splitmysides.R;
 /**
  * Holds one video row's views. They are looked up once by id in the constructor.
  */
-public class VideoViewHolder extends bh {
+public class VideoViewHolder extends RecyclerView.ViewHolder {
 
 	final VideoAdapter adapter;
-	View itemView;
     TextView descriptionView;
     TextView timeView;
     TextView durationView;
@@ -24,7 +23,6 @@ public class VideoViewHolder extends bh {
         super(itemView);
         this.adapter = adapter;
 
-        this.itemView = itemView;
         descriptionView = (TextView) itemView.findViewById(R.id.des);
         timeView = (TextView) itemView.findViewById(R.id.time);
         durationView = (TextView) itemView.findViewById(R.id.duration);

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvenia.splitmysides.model.AdItem;
@@ -43,9 +43,9 @@ public class FavouritesTest extends TestSupport {
 		return item;
 	}
 
-	static ListView open(int rows) {
+	static RecyclerView open(int rows) {
 		FavActivity fav = Robolectric.buildActivity(FavActivity.class).setup().get();
-		ListView list = (ListView) fav.findViewById(R.id.lvFav);
+		RecyclerView list = (RecyclerView) fav.findViewById(R.id.lvFav);
 		until(() -> list.getChildCount() == rows);
 		return list;
 	}
@@ -53,7 +53,7 @@ public class FavouritesTest extends TestSupport {
 	// Job 6: with none saved the favourites screen says so.
 	@Test
 	public void noneSaved() {
-		ListView list = open(0);
+		RecyclerView list = open(0);
 		until(() -> "暂无收藏".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, list.getChildCount());
 	}
@@ -63,7 +63,7 @@ public class FavouritesTest extends TestSupport {
 	public void savedJokes() {
 		AdItem text = save("T1", "一条文字笑话", null);
 		AdItem pic = save("P1", "一条图片笑话", "http://v.juhe.cn/img/6.png");
-		ListView list = open(2);
+		RecyclerView list = open(2);
 		FavActivity fav = (FavActivity) list.getContext();
 		View newest = list.getChildAt(0), older = list.getChildAt(1);
 		assertEquals(pic.content, JokesTabTest.joke(newest));
@@ -96,7 +96,7 @@ public class FavouritesTest extends TestSupport {
 	@Test
 	public void qzoneWithoutPicture() {
 		save("M1", "图没了", "http://v.juhe.cn/img/0" + System.nanoTime() + ".png");
-		ListView list = open(1);
+		RecyclerView list = open(1);
 		list.getChildAt(0).findViewById(R.id.btnqzone).performClick();
 		idle(20);
 		Dialog d = ShadowDialog.getLatestDialog();

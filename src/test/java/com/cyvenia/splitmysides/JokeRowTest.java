@@ -11,9 +11,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvenia.splitmysides.model.AdItem;
@@ -104,7 +104,7 @@ public class JokeRowTest extends TestSupport {
 	public void textJokeActions() {
 		clearFavourites();
 		MainActivity main = main();
-		View row = JokesTabTest.row((ListView) main.findViewById(R.id.list_joke), false);
+		View row = JokesTabTest.row((RecyclerView) main.findViewById(R.id.list_joke), false);
 		TextView text = (TextView) row.findViewById(R.id.tv);
 		String joke = text.getText().toString();
 		copies(text);
@@ -134,7 +134,7 @@ public class JokeRowTest extends TestSupport {
 	@Test
 	public void pictureJokeActions() throws Exception {
 		MainActivity main = main();
-		View row = JokesTabTest.row((ListView) main.findViewById(R.id.list_joke), true);
+		View row = JokesTabTest.row((RecyclerView) main.findViewById(R.id.list_joke), true);
 		String joke = ((TextView) row.findViewById(R.id.tv)).getText().toString();
 		File file = sharesPicture(main, row.findViewById(R.id.btnqzone), joke);
 

@@ -6,10 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvenia.splitmysides.model.ApiResponse;
@@ -34,9 +33,9 @@ public class JokesTabTest extends TestSupport {
 	}
 
 	/** Scrolls list until its top row holds a picture joke (pic) or a text joke, and returns that row. */
-	static View row(ListView list, boolean pic) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			list.setSelection(i);
+	static View row(RecyclerView list, boolean pic) {
+		for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+			top(list, i);
 			idle(20);
 			View row = list.getChildAt(0);
 			if ((row.findViewById(R.id.gif).getVisibility() == View.VISIBLE) == pic)
@@ -49,8 +48,8 @@ public class JokesTabTest extends TestSupport {
 	// Job 2: opened, the tab shows text and picture jokes, a picture joke with its picture.
 	@Test
 	public void loadsTextAndPictureJokes() {
-		ListView list = (ListView) main().findViewById(R.id.list_joke);
-		assertEquals(LOADED, list.getAdapter().getCount());
+		RecyclerView list = (RecyclerView) main().findViewById(R.id.list_joke);
+		assertEquals(LOADED, list.getAdapter().getItemCount());
 		View text = row(list, false);
 		assertEquals(View.VISIBLE, text.findViewById(R.id.speak).getVisibility());
 		View gif = row(list, true).findViewById(R.id.gif);
@@ -63,9 +62,9 @@ public class JokesTabTest extends TestSupport {
 	public void pullDownReloads() {
 		MainActivity main = main();
 		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
-		ListView list = (ListView) main.findViewById(R.id.list_joke);
+		RecyclerView list = (RecyclerView) main.findViewById(R.id.list_joke);
 		settle(ptr);
-		ListAdapter before = list.getAdapter();
+		RecyclerView.Adapter<?> before = list.getAdapter();
 		finger(ptr, MotionEvent.ACTION_DOWN, 100);
 		finger(ptr, MotionEvent.ACTION_MOVE, 400);
 		assertEquals("释放立即刷新", ptrText(ptr, 0));
@@ -73,7 +72,7 @@ public class JokesTabTest extends TestSupport {
 		assertEquals("正在刷新", ptrText(ptr, 0));
 		until(() -> "刷新成功".equals(ptrText(ptr, 0)));
 		assertNotSame(before, list.getAdapter());
-		assertEquals(LOADED, list.getAdapter().getCount());
+		assertEquals(LOADED, list.getAdapter().getItemCount());
 		settle(ptr);
 		assertEquals("下拉刷新", ptrText(ptr, 0));
 	}
@@ -85,12 +84,12 @@ public class JokesTabTest extends TestSupport {
 		AppSettings.vibrateEnabled = false;
 		MainActivity main = main();
 		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
-		ListView list = (ListView) main.findViewById(R.id.list_joke);
+		RecyclerView list = (RecyclerView) main.findViewById(R.id.list_joke);
 		settle(ptr);
-		assertEquals(20, list.getAdapter().getCount());
+		assertEquals(20, list.getAdapter().getItemCount());
 		String first = joke(list.getChildAt(0));
 		assertEquals("加载成功", loadMore(ptr, list, 40));
-		list.setSelection(0);
+		top(list, 0);
 		idle(20);
 		assertEquals(first, joke(list.getChildAt(0)));
 		assertEquals("加载成功", loadMore(ptr, list, 20));
@@ -106,7 +105,7 @@ public class JokesTabTest extends TestSupport {
 		ContentServer.setEmpty(true);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
-		ListView list = (ListView) main.findViewById(R.id.list_joke);
+		RecyclerView list = (RecyclerView) main.findViewById(R.id.list_joke);
 		View note = main.findViewById(R.id.noresult3);
 		until(() -> note.getVisibility() == View.VISIBLE);
 		assertEquals("网络好像有点问题哦~~", ShadowToast.getTextOfLatestToast());
@@ -116,7 +115,7 @@ public class JokesTabTest extends TestSupport {
 		ContentServer.setEmpty(false);
 		pullDown(ptr);
 		until(() -> note.getVisibility() == View.GONE);
-		assertEquals(LOADED, list.getAdapter().getCount());
+		assertEquals(LOADED, list.getAdapter().getItemCount());
 	}
 
 	// PullToRefreshLayout: moves count half; under 60dp no refresh; no load away from the list's end.

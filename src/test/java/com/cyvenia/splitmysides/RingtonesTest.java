@@ -9,8 +9,8 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.cyvenia.splitmysides.model.Mp3Response;
 import com.cyvenia.splitmysides.utils.FileLoader;
@@ -69,11 +69,11 @@ public class RingtonesTest extends TestSupport {
 	}
 
 	/** The ringtones tab of main, loaded, with MP3 playable. */
-	static ListView ringTab(MainActivity main) {
+	static RecyclerView ringTab(MainActivity main) {
 		// Long enough to outlast the looper time the dialog's endless spin animation takes.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3), new MediaInfo(3600000, 0));
 		main.tabHost.setCurrentTab(1);
-		ListView list = (ListView) main.findViewById(R.id.list_ring);
+		RecyclerView list = (RecyclerView) main.findViewById(R.id.list_ring);
 		until(() -> list.getChildCount() > 0);
 		return list;
 	}
@@ -83,7 +83,7 @@ public class RingtonesTest extends TestSupport {
 	@Test
 	public void ringtonePlaysInMusicDialog() throws Exception {
 		List<ShadowMediaPlayer> players = players();
-		ListView list = ringTab(main());
+		RecyclerView list = ringTab(main());
 		assertEquals(Arrays.asList("1", "<<清晨鸟鸣>>", "12秒"), texts(list.getChildAt(0)));
 		assertEquals(Arrays.asList("2", "<<雨打窗台>>", "19秒"), texts(list.getChildAt(1)));
 
@@ -96,7 +96,8 @@ public class RingtonesTest extends TestSupport {
 		// The avatar server paints the ringtone's picture in one colour; the backdrop takes it.
 		Bitmap avatar = BitmapFactory.decodeStream(new URL(AVATAR).openStream());
 		View bg = dialog.findViewById(R.id.bg);
-		until(() -> ((ColorDrawable) bg.getBackground()).getColor() == avatar.getPixel(50, 50));
+		// The palette keeps the top 5 bits of each channel.
+		until(() -> (((ColorDrawable) bg.getBackground()).getColor() | 0x070707) == (avatar.getPixel(50, 50) | 0x070707));
 
 		close();
 		assertFalse(dialog.isShowing());
@@ -108,7 +109,7 @@ public class RingtonesTest extends TestSupport {
 	@Test
 	public void closeBeforeAvatar() throws Exception {
 		List<ShadowMediaPlayer> players = players();
-		ListView list = ringTab(main());
+		RecyclerView list = ringTab(main());
 		list.getChildAt(0).performClick();
 		// The main looper stands still, so the avatar and its colour can only come after the close.
 		untilStill(() -> player(players, MP3) != null);
@@ -186,7 +187,7 @@ public class RingtonesTest extends TestSupport {
 
 		ContentServer.setEmpty(false);
 		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_ring);
-		ListView list = (ListView) main.findViewById(R.id.list_ring);
+		RecyclerView list = (RecyclerView) main.findViewById(R.id.list_ring);
 		pullDown(ptr);
 		until(() -> list.getChildCount() > 0);
 		assertEquals(View.GONE, note.getVisibility());
@@ -197,7 +198,7 @@ public class RingtonesTest extends TestSupport {
 		assertEquals(Arrays.asList("0", "0", "1", "2", "3", "3"), pages(asked, "tag.asp", "page="));
 		assertEquals(Arrays.asList("25", "<<老式电话铃>>", "20秒"), texts(list.getChildAt(list.getChildCount() - 1)));
 
-		list.setSelection(0);
+		top(list, 0);
 		idle(20);
 		pullDown(ptr);
 		until(() -> "下拉刷新".equals(ptrText(ptr, 0)) && list.getChildCount() > 0);

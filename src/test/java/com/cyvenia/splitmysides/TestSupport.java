@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvenia.splitmysides.settings.AppSettings;
@@ -169,6 +170,11 @@ public abstract class TestSupport {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, y, 0));
 	}
 
+	/** Scrolls list so that row pos is its top row. */
+	protected static void top(RecyclerView list, int pos) {
+		((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
+	}
+
 	/** The state text of ptr's header (child 0) or footer (child 1). */
 	protected static String ptrText(PullToRefreshLayout ptr, int child) {
 		return ((TextView) ptr.getChildAt(child).findViewById(R.id.ptr_state)).getText().toString();
@@ -179,10 +185,10 @@ public abstract class TestSupport {
 	 * once the list holds count rows. The rows change only on the main thread, which the list
 	 * lays out on: while it stands still, the loader's thread ends and the list keeps its rows.
 	 */
-	public static String loadMore(PullToRefreshLayout ptr, ListView list, int count) {
+	public static String loadMore(PullToRefreshLayout ptr, RecyclerView list, int count) {
 		until(() -> "下拉刷新".equals(ptrText(ptr, 0)) && "上拉加载更多".equals(ptrText(ptr, 1)));
-		int before = list.getAdapter().getCount();
-		list.setSelection(before - 1);
+		int before = list.getAdapter().getItemCount();
+		top(list, before - 1);
 		idle(20);
 		finger(ptr, MotionEvent.ACTION_DOWN, 400);
 		finger(ptr, MotionEvent.ACTION_MOVE, 100);
@@ -190,8 +196,8 @@ public abstract class TestSupport {
 		assertEquals("正在加载", ptrText(ptr, 1));
 		untilStill(() -> Thread.getAllStackTraces().keySet().stream()
 				.noneMatch(t -> t.getClass().getName().startsWith("com.jingchen.pulltorefresh.")));
-		assertEquals(before, list.getAdapter().getCount());
-		until(() -> list.getAdapter().getCount() == count && !"正在加载".equals(ptrText(ptr, 1)));
+		assertEquals(before, list.getAdapter().getItemCount());
+		until(() -> list.getAdapter().getItemCount() == count && !"正在加载".equals(ptrText(ptr, 1)));
 		return ptrText(ptr, 1);
 	}
 }

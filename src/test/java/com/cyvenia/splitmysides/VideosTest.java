@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -20,6 +20,8 @@ import com.cyvenia.splitmysides.model.HtmlListParser;
 import com.cyvenia.splitmysides.model.VideoEntry;
 import com.cyvenia.splitmysides.utils.FileLoader;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
+import com.jingchen.pulltorefresh.VideoAdapter;
+import com.jingchen.pulltorefresh.VideoViewHolder;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -36,9 +38,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 public class VideosTest extends TestSupport {
 
-	static ListView videoTab(MainActivity main) {
+	static RecyclerView videoTab(MainActivity main) {
 		main.tabHost.setCurrentTab(2);
-		ListView list = (ListView) main.findViewById(R.id.list_video);
+		RecyclerView list = (RecyclerView) main.findViewById(R.id.list_video);
 		until(() -> list.getChildCount() > 0);
 		return list;
 	}
@@ -82,7 +84,7 @@ public class VideosTest extends TestSupport {
 	// held before comes later.
 	@Test
 	public void recycledRowKeepsItsPoster() throws Exception {
-		ListView list = videoTab(main());
+		RecyclerView list = videoTab(main());
 		String first = "http://www.budejie.com/poster/1.png";
 		Bitmap second = BitmapFactory.decodeStream(new URL("http://www.budejie.com/poster/2.png").openStream());
 		ImageView shown = (ImageView) list.getChildAt(1).findViewById(R.id.poster);
@@ -91,8 +93,11 @@ public class VideosTest extends TestSupport {
 		Field cache = FileLoader.class.getDeclaredField("memoryCache");
 		cache.setAccessible(true);
 		((Map<?, ?>) cache.get(null)).remove(first);
-		View row = list.getAdapter().getView(0, null, list);
-		list.getAdapter().getView(1, row, list);
+		VideoAdapter adapter = (VideoAdapter) list.getAdapter();
+		VideoViewHolder holder = adapter.createViewHolder(list, 0);
+		adapter.bindViewHolder(holder, 0);
+		adapter.bindViewHolder(holder, 1);
+		View row = holder.itemView;
 		until(() -> !FileLoader.downloadingUrls.contains(first));
 		assertEquals(second.getPixel(48, 32), centre((ImageView) row.findViewById(R.id.poster)));
 	}
@@ -103,7 +108,7 @@ public class VideosTest extends TestSupport {
 	public void videoPaging() throws Exception {
 		MainActivity main = main();
 		List<String> asked = record();
-		ListView list = videoTab(main);
+		RecyclerView list = videoTab(main);
 		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_video);
 		assertEquals("加载成功", loadMore(ptr, list, 12));
 		assertEquals("加载失败", loadMore(ptr, list, 12));
@@ -111,7 +116,7 @@ public class VideosTest extends TestSupport {
 		assertEquals(Arrays.asList("1", "2", "3", "3"), pages(asked, "/video/", "/"));
 		assertEquals("雪地里的柴犬不肯回家", texts(list.getChildAt(list.getChildCount() - 1)).get(0));
 
-		list.setSelection(0);
+		top(list, 0);
 		idle(20);
 		pullDown(ptr);
 		until(() -> "下拉刷新".equals(ptrText(ptr, 0)) && list.getChildCount() > 0);

@@ -1,6 +1,7 @@
 package com.cyvenia.splitmysides.utils;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 import android.widget.ImageView;
 
 class ImageViewBitmapCallback implements BitmapCallback {
@@ -15,7 +16,7 @@ class ImageViewBitmapCallback implements BitmapCallback {
         // Does nothing for a null bitmap.
         if (bitmap != null) {
             imageView.setImageBitmap(BitmapUtils.toCircle(bitmap));
-            a.a.b.a.f.a(bitmap, new PaletteColorCallback(this));
+            Palette.generateAsync(bitmap, new PaletteColorCallback(this));
         }
     }
 

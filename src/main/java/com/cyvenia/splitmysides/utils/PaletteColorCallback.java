@@ -1,10 +1,11 @@
 package com.cyvenia.splitmysides.utils;
 
+import android.support.v7.graphics.Palette;
 import android.widget.RelativeLayout;
 
 import com.cyvenia.splitmysides.R;
 
-class PaletteColorCallback implements a.a.b.a.h {
+class PaletteColorCallback implements Palette.PaletteAsyncListener {
     final ImageViewBitmapCallback holder;
 
     PaletteColorCallback(ImageViewBitmapCallback imageViewBitmapCallback) {
@@ -12,18 +13,18 @@ class PaletteColorCallback implements a.a.b.a.h {
     }
 
     @Override
-    public void a(a.a.b.a.f palette) {
-        a.a.b.a.i swatch = palette.a();
+    public void onGenerated(Palette palette) {
+        Palette.Swatch swatch = palette.getVibrantSwatch();
         // If the first lookup gives null, the second is tried. If both are null, the background is
         // left unchanged.
         if (swatch == null) {
-            swatch = palette.b();
+            swatch = palette.getMutedSwatch();
         }
         if (swatch != null && LinkOpener.musicDialog != null) {
             // Reads the current LinkOpener.musicDialog, so the colour lands on whichever music
             // dialog is open when this runs; with none open, it is not applied.
             RelativeLayout bg = (RelativeLayout) LinkOpener.musicDialog.findViewById(R.id.bg);
-            bg.setBackgroundColor(swatch.a());
+            bg.setBackgroundColor(swatch.getRgb());
         }
     }
 }
