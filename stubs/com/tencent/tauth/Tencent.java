@@ -18,12 +18,12 @@ public class Tencent {
     }
 
     /** Shares params to QQ. */
-    public void a(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         send(activity, params, listener);
     }
 
     /** Shares params to Qzone, which also goes through the QQ app. */
-    public void b(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         send(activity, params, listener);
     }
 

@@ -62,7 +62,7 @@ public class ShareHelper {
         }
         bParams.putString ("summary", args);
 
-        getTencent().b(activity, bParams, new BaseUiListener());
+        getTencent().shareToQzone(activity, bParams, new BaseUiListener());
     }
 
     /**
@@ -89,7 +89,7 @@ public class ShareHelper {
         }
         bParams.putString("imageUrl", imageUrl);
 
-        getTencent().a(activity, bParams, new BaseUiListener());
+        getTencent().shareToQQ(activity, bParams, new BaseUiListener());
     }
 
     /**
@@ -116,7 +116,7 @@ public class ShareHelper {
         if (cai) {
             bParams.putInt("cflag", 1);
         }
-        getTencent().a(activity, bParams, new BaseUiListener());
+        getTencent().shareToQQ(activity, bParams, new BaseUiListener());
     }
 
 }
