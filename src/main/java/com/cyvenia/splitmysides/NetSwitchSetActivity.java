@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.cyvenia.splitmysides.settings.AppSettings;
 
 /**
- * The picture switch: whether joke pictures are shown (AppSettings.soundEnabled, stored as
+ * The picture switch: whether joke pictures are shown (AppSettings.showPictures, stored as
  * "showPic").
  */
 public class NetSwitchSetActivity extends ThemedActivity {
@@ -40,7 +40,7 @@ public class NetSwitchSetActivity extends ThemedActivity {
 
 		// The state is shown before the listener is set, so showing it stores nothing.
 		CheckBox showPicBox = (CheckBox)findViewById(R.id.showpic);
-		showPicBox.setChecked(AppSettings.soundEnabled);
+		showPicBox.setChecked(AppSettings.showPictures);
 		showPicBox.setOnCheckedChangeListener(new ShowPicCheckListener(this));
 	}
 }

@@ -18,6 +18,6 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {    		
     	// The cast holds because SetActivity stores itself in context during onCreate.
     	ShareHelper.getInstance().shareLink((Activity)activity.context, AppUtil.getAppName(), "每天收看不同的笑话，减轻自己的工作,"
-				+ "生活压力", AppSettings.cookie, AppSettings.baseUrl);
+				+ "生活压力", AppSettings.apkImageUrl, AppSettings.apkUrl);
     }
 }

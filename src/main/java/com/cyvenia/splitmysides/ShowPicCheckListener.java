@@ -14,8 +14,8 @@ class ShowPicCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-		// Sets AppSettings.soundEnabled and stores the state as 1 or 0 under the "showPic" key.
-		AppSettings.soundEnabled = paramBoolean;
+		// Sets AppSettings.showPictures and stores the state as 1 or 0 under the "showPic" key.
+		AppSettings.showPictures = paramBoolean;
 		AppUtil.saveIntPref(MyApplication.getAppContext(), "showPic", paramBoolean ? 1 : 0);
 	}
 }

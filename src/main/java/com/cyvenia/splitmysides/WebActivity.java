@@ -49,7 +49,7 @@ public class WebActivity extends ThemedActivity {
         settings.setSupportZoom(true); 
         // The client is set before loadUrl so the first onPageFinished can hide the spinner.
         webView.setWebViewClient(new LoadingWebViewClient(this, gifImageView));
-        webView.loadUrl(AppSettings.userId);
+        webView.loadUrl(AppSettings.webPageUrl);
 
 		initViews();
 	}

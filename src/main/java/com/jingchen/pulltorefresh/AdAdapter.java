@@ -130,19 +130,19 @@ public class AdAdapter extends RecyclerView.Adapter<AvatarViewHolder>{
         holder.speakButton.setOnClickListener(new DownloadClickListener(this, qq, item));
 
         // Rows without bmp show the number and the launcher icon until the avatar, built from that
-        // number at size 100, arrives. It is only fetched while vibrateEnabled.
+        // number at size 100, arrives. It is only fetched while loadPictures.
         if (item.bmp == null) {
         		
 	        holder.qqText.setText("" + qq);
 	        holder.avatarView.setImageResource(R.drawable.ic_launcher);
-	        if (AppSettings.vibrateEnabled) {
+	        if (AppSettings.loadPictures) {
 	        	String url = "http://q1.qlogo.cn/g?b=qq&nk=" + qq + "&s=100";
 	        	imageLoader.loadBitmap(url, true, new ImageLoadCallback2(this, holder));
 	        }
 	        
         } else {
             holder.qqText.setText(item.adName);
-            if (AppSettings.vibrateEnabled) {
+            if (AppSettings.loadPictures) {
             	holder.avatarView.setImageBitmap(BitmapUtils.toCircle(item.bmp));
             }
             

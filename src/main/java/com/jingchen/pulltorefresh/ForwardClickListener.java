@@ -25,7 +25,7 @@ class ForwardClickListener implements View.OnClickListener{
 		  // the handler given to the adapter.
 		  ShareHelper.getInstance().shareLink((Activity) owner.context,
 					AppUtil.getAppName(), message.content,
-					AppSettings.cookie, AppSettings.baseUrl);
+					AppSettings.apkImageUrl, AppSettings.apkUrl);
 		  owner.handler.sendEmptyMessage(0);
 	}
 

@@ -57,10 +57,10 @@ class LoadThread extends Thread {
         return results;
 	}
 
-	private List<AdItem> loadFeed(boolean findPic) {
+	private List<AdItem> loadFeed(boolean longText) {
 		List<AdItem> results = new ArrayList<AdItem>();	
 		
-	    final String content = NetHelper.httpGet(UrlBuilder.getRandomJokeUrl(findPic));
+	    final String content = NetHelper.httpGet(UrlBuilder.getRandomJokeUrl(longText));
 	    // connected records whether the last fetch returned any content at all.
 	    if (content == null)
 	    	connected = false;
@@ -95,16 +95,16 @@ class LoadThread extends Thread {
 	
 	@Override
 	public void run() {
-		// Fetch order: picture feed, optional second feed, picture feed again, optional feed, then
-		// ads. Shuffling afterwards mixes the ads in.
+		// Fetch order: text jokes, picture jokes while loadPictures, the same two again, then ads.
+		// Shuffling afterwards mixes the ads in.
 		results.addAll(loadFeed(true));
 		
-	    if (AppSettings.vibrateEnabled)
+	    if (AppSettings.loadPictures)
 	    	results.addAll(loadFeed(false));
 	    
 	    results.addAll(loadFeed(true));
 	    
-	    if (AppSettings.vibrateEnabled)
+	    if (AppSettings.loadPictures)
 	    	results.addAll(loadFeed(false));
 	    
         if (AppSettings.adEnabled)

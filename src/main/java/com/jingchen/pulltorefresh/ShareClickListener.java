@@ -22,8 +22,8 @@ class ShareClickListener implements View.OnClickListener {
 		// context must be an Activity or the cast throws. Message 0 is sent after the share call.
 		ShareHelper.getInstance().shareLink((Activity) this.holder.context,
 				AppUtil.getAppName(),
-				this.item.content, AppSettings.cookie,
-				AppSettings.baseUrl);
+				this.item.content, AppSettings.apkImageUrl,
+				AppSettings.apkUrl);
 		this.holder.handler.sendEmptyMessage(0);
 	}
 }

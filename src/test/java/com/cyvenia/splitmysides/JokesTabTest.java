@@ -81,7 +81,7 @@ public class JokesTabTest extends TestSupport {
 	@Test
 	public void pullUpAddsMoreThenStartsOver() {
 		// Pictures off on a mobile network: text jokes only, two answers of 10.
-		AppSettings.vibrateEnabled = false;
+		AppSettings.loadPictures = false;
 		MainActivity main = main();
 		PullToRefreshLayout ptr = (PullToRefreshLayout) main.findViewById(R.id.refresh_joke);
 		RecyclerView list = (RecyclerView) main.findViewById(R.id.list_joke);

@@ -139,7 +139,7 @@ public class ThemeVoiceTest extends TestSupport {
 	// Job 10: the picture switch's box shows the setting and is saved as showPic.
 	@Test
 	public void pictureSwitchIsSaved() {
-		AppSettings.soundEnabled = true;
+		AppSettings.showPictures = true;
 		NetSwitchSetActivity set = Robolectric.buildActivity(NetSwitchSetActivity.class).setup().get();
 		CheckBox box = (CheckBox) set.findViewById(R.id.showpic);
 		assertTrue(box.isChecked());

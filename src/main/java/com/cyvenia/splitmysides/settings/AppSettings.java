@@ -6,11 +6,12 @@ package com.cyvenia.splitmysides.settings;
 public class AppSettings {
     public static boolean adEnabled;
     /** The "show pictures" switch. */
-    public static boolean soundEnabled;
-    public static boolean vibrateEnabled;
-    public static String token;
-    public static String userId;
-    public static String baseUrl;
-    public static String cookie;
-    public static String lastUrl;
+    public static boolean showPictures;
+    /** Pictures are fetched: the switch is on, or the network is not a mobile one. */
+    public static boolean loadPictures;
+    public static String selfMessage;
+    public static String webPageUrl;
+    public static String apkUrl;
+    public static String apkImageUrl;
+    public static String headTip;
 }

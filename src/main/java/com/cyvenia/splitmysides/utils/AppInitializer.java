@@ -51,31 +51,31 @@ public class AppInitializer {
      * been started.
      */
     private static void loadConfig(Context context) {
-        // A missing "showPic" preference counts as 1, so soundEnabled defaults to true.
-        AppSettings.soundEnabled = 1 == AppUtil.getIntPref(MyApplication
+        // A missing "showPic" preference counts as 1, so showPictures defaults to true.
+        AppSettings.showPictures = 1 == AppUtil.getIntPref(MyApplication
                 .getAppContext(),
                 "showPic", 1);
         String networkType = AppUtil.getNetworkType();
-        // vibrateEnabled ends up false only when soundEnabled is false and the network type is 2G,
+        // loadPictures ends up false only when showPictures is false and the network type is 2G,
         // 3G or 4G.
-        if (!AppSettings.soundEnabled) {
+        if (!AppSettings.showPictures) {
             if ("2G".equalsIgnoreCase(networkType)
                     || "3G".equalsIgnoreCase(networkType)
                     || "4G".equalsIgnoreCase(networkType)) {
-                AppSettings.vibrateEnabled = false;
+                AppSettings.loadPictures = false;
             } else {
-                AppSettings.vibrateEnabled = true;
+                AppSettings.loadPictures = true;
             }
         } else {
-            AppSettings.vibrateEnabled = true;
+            AppSettings.loadPictures = true;
         }
 
         // These empty defaults stay empty, since getString substitutes only a non-empty default.
-        AppSettings.token = AdHelper.getInstance(context).getString("selfmsg", "");
-        AppSettings.userId = AdHelper.getInstance(context).getString("selfweb", "");
-        AppSettings.baseUrl = AdHelper.getInstance(context).getString("apkurl", "http://www.app-site.example/");
-        AppSettings.cookie = AdHelper.getInstance(context).getString("apkImageUrl", "https://mmbiz.qlogo.cn/mmbiz/aBPTOxWv5gLvg3ohjKVWhxCcQhRFsP7Ty8JRZRD0EfNZaKo1SpIqXp2E1cPnT9UsnN8TO5CLKEn2MibfaMWQKgA/0?wx_fmt=png");
-        AppSettings.lastUrl = AdHelper.getInstance(context).getString("head_tip", "欢迎您下载使用本软件，您的支持是我们最大的动力...祝您每天开心....");
+        AppSettings.selfMessage = AdHelper.getInstance(context).getString("selfmsg", "");
+        AppSettings.webPageUrl = AdHelper.getInstance(context).getString("selfweb", "");
+        AppSettings.apkUrl = AdHelper.getInstance(context).getString("apkurl", "http://www.app-site.example/");
+        AppSettings.apkImageUrl = AdHelper.getInstance(context).getString("apkImageUrl", "https://mmbiz.qlogo.cn/mmbiz/aBPTOxWv5gLvg3ohjKVWhxCcQhRFsP7Ty8JRZRD0EfNZaKo1SpIqXp2E1cPnT9UsnN8TO5CLKEn2MibfaMWQKgA/0?wx_fmt=png");
+        AppSettings.headTip = AdHelper.getInstance(context).getString("head_tip", "欢迎您下载使用本软件，您的支持是我们最大的动力...祝您每天开心....");
     }
 
     public static void init(Context context, String appId) {

@@ -93,7 +93,7 @@ public class ShareHelper {
     }
 
     /**
-     * The image comes from AppSettings.cookie, which AppInitializer fills from the "apkImageUrl"
+     * The image comes from AppSettings.apkImageUrl, which AppInitializer fills from the "apkImageUrl"
      * config value. cflag is set to 1 only when cai is true and is absent otherwise.
      */
     public void shareMusic(Activity activity, String title, String audioUrl, String targetUrl, boolean cai) {
@@ -108,7 +108,7 @@ public class ShareHelper {
             targetUrl = "";
         }
         bParams.putString("targetUrl", targetUrl);
-        bParams.putString("imageUrl", AppSettings.cookie);
+        bParams.putString("imageUrl", AppSettings.apkImageUrl);
         if (audioUrl == null) {
             audioUrl = "";
         }
