@@ -10,34 +10,34 @@ import android.os.Message;
 class CountdownHandler extends Handler {
 	final FullscreenActivity	activity;
 
-	CountdownHandler(FullscreenActivity paramFullscreenActivity, Looper paramLooper) {
-		super(paramLooper);
-		activity = paramFullscreenActivity;
+	CountdownHandler(FullscreenActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		Dialog localDialog;
+	public void handleMessage(Message msg) {
+		Dialog dialog;
 		// Message 0 enables ads if one is ready and waits 5 seconds, otherwise 1 second, before
 		// sending message 1.
-		if (paramMessage.what == 0) {
+		if (msg.what == 0) {
 			if (com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).isAdReady()) {
 				com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).enableAds();
 				sendEmptyMessageDelayed(1, 5000L);
 			} else {
 				sendEmptyMessageDelayed(1, 1000L);
 			}
-		} else if (paramMessage.what == 1) {
-			localDialog = com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).getAdDialog();
-			if ((localDialog != null) && (localDialog.isShowing()))
-				localDialog.dismiss();
+		} else if (msg.what == 1) {
+			dialog = com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).getAdDialog();
+			if ((dialog != null) && (dialog.isShowing()))
+				dialog.dismiss();
 			// Message 1 closes any showing ad dialog, opens MainActivity and finishes this
 			// activity.
-			Intent localIntent = new Intent();
-			localIntent.setClass(activity.context, MainActivity.class);
+			Intent intent = new Intent();
+			intent.setClass(activity.context, MainActivity.class);
 			// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-			localIntent.addFlags(268435456);
-			activity.context.startActivity(localIntent);
+			intent.addFlags(268435456);
+			activity.context.startActivity(intent);
 			((Activity) activity.context).finish();
 		}
 	}

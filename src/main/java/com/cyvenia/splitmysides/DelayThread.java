@@ -8,9 +8,9 @@ class DelayThread extends Thread {
 	final FullscreenActivity	activity;
 	private final Handler		handler;
 
-	DelayThread(FullscreenActivity paramFullscreenActivity, Handler ler) {
-		activity = paramFullscreenActivity;
-		handler = ler;
+	DelayThread(FullscreenActivity activity, Handler handler) {
+		this.activity = activity;
+		this.handler = handler;
 	}
 
 	/**

@@ -8,12 +8,12 @@ import android.view.View;
 class FavCloseClickListener implements View.OnClickListener {
 	final FavActivity	activity;
 
-	FavCloseClickListener(FavActivity paramFavActivity) {
-		activity = paramFavActivity;
+	FavCloseClickListener(FavActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

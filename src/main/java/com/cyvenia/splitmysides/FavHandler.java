@@ -13,14 +13,14 @@ import com.cyvenia.splitmysides.utils.AppUtil;
 class FavHandler extends Handler {
 	final FavActivity	activity;
 
-	FavHandler(FavActivity paramFavActivity, Looper paramLooper) {
-		super(paramLooper);
-		activity = paramFavActivity;
+	FavHandler(FavActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		if (paramMessage.what == 0) {
+	public void handleMessage(Message msg) {
+		if (msg.what == 0) {
 			// Drops other queued 0 messages so that repeated requests collapse into one dialog, and
 			// the earlier dialog's pending dismiss, so the new one gets its full 5 seconds.
 			removeMessages(0);
@@ -30,7 +30,7 @@ class FavHandler extends Handler {
 			activity.dialog = AppUtil.createLoadingDialog(activity.context);
 			activity.dialog.show();
 			sendEmptyMessageDelayed(1, 5000L);
-		} else if (paramMessage.what == 1) {
+		} else if (msg.what == 1) {
 			if ((activity.dialog != null) && (activity.dialog.isShowing()))
 				activity.dialog.dismiss();
 			activity.dialog = null;

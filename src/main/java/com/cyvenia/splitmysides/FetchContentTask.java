@@ -17,24 +17,24 @@ class FetchContentTask extends AsyncTask<String, Integer, String> {
 	LinearLayout	layout;
 	AdCallback		callback;
 
-	FetchContentTask(AdManager adManager, Context paramContext, String url, LinearLayout paramLinearLayout,
-			AdCallback paramAdCallback) {
+	FetchContentTask(AdManager adManager, Context context, String url, LinearLayout layout,
+			AdCallback callback) {
 		outer = adManager;
-		context = paramContext;
+		this.context = context;
 		this.url = url;
-		layout = paramLinearLayout;
-		callback = paramAdCallback;
+		this.layout = layout;
+		this.callback = callback;
 	}
 
-	protected String fetchContent(String... paramVarArgs) {
-		// Parameters come from the shared AdManager.queryParams, not paramVarArgs. The response is
+	protected String fetchContent(String... params) {
+		// Parameters come from the shared AdManager.queryParams, not params. The response is
 		// also kept in result.
 		result = AdManager.client.request(url, AdManager.queryParams);
 		return result;
 	}
 
-	protected void showResult(String paramString) {
-		((Activity) context).runOnUiThread(new ShowResultRunnable(this, paramString));
+	protected void showResult(String content) {
+		((Activity) context).runOnUiThread(new ShowResultRunnable(this, content));
 	}
 
 	@Override

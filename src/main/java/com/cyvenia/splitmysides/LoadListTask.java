@@ -14,9 +14,9 @@ class LoadListTask extends AsyncTask<Void, Integer, Boolean> {
 	List			items		= null;
 	boolean			refresh		= false;
 
-	LoadListTask(AdManager adManager, boolean paramBoolean) {
+	LoadListTask(AdManager adManager, boolean refresh) {
 		outer = adManager;
-		refresh = paramBoolean;
+		this.refresh = refresh;
 	}
 
 	/**

@@ -11,16 +11,16 @@ import com.cyvenia.splitmysides.utils.AppUtil;
 class MainHandler extends Handler {
 	final MainActivity	activity;
 
-	MainHandler(MainActivity paramMainActivity, Looper paramLooper) {
-		super(paramLooper);
-		activity = paramMainActivity;
+	MainHandler(MainActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		TextView tv = null;
 		// Messages 0 and 1 show and dismiss the loading dialog, as FavHandler does.
-		if (paramMessage.what == 0) {
+		if (msg.what == 0) {
 			removeMessages(0);
 			removeMessages(1);
 			if ((activity.dialog != null) && (activity.dialog.isShowing()))
@@ -28,20 +28,20 @@ class MainHandler extends Handler {
 			activity.dialog = AppUtil.createLoadingDialog(activity.context);
 			activity.dialog.show();
 			sendEmptyMessageDelayed(1, 5000L);
-		} else if (paramMessage.what == 1) {
+		} else if (msg.what == 1) {
 			if ((activity.dialog != null) && (activity.dialog.isShowing()))
 				activity.dialog.dismiss();
 			activity.dialog = null;
-		} else if (paramMessage.what == 4) {
-			if (paramMessage.arg1 == 0) {
+		} else if (msg.what == 4) {
+			if (msg.arg1 == 0) {
 				tv = (TextView) activity.findViewById(R.id.noresult1);
-			} else if (paramMessage.arg1 == 1) {
+			} else if (msg.arg1 == 1) {
 				tv = (TextView) activity.findViewById(R.id.noresult2);
-			} else if (paramMessage.arg1 == 2) {
+			} else if (msg.arg1 == 2) {
 				tv = (TextView) activity.findViewById(R.id.noresult3);
 			}
 			if (tv != null) {
-				if (paramMessage.arg2 == 0) {
+				if (msg.arg2 == 0) {
 					tv.setVisibility(View.VISIBLE);
 				} else {
 					tv.setVisibility(View.GONE);

@@ -7,24 +7,24 @@ import com.cyvenia.splitmysides.utils.AppUtil;
 class MenuClickListener implements View.OnClickListener {
 	final MainActivity	activity;
 
-	MenuClickListener(MainActivity paramMainActivity) {
-		activity = paramMainActivity;
+	MenuClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Opens the screen that matches the clicked view id. Unknown ids are ignored.
 	 */
 	@Override
-	public void onClick(View paramViewtv) {
-		if (paramViewtv.getId() == R.id.mytv) {
+	public void onClick(View v) {
+		if (v.getId() == R.id.mytv) {
 			AppUtil.launchActivity(activity.context, TvListActivity.class);
-		} else if (paramViewtv.getId() == R.id.myfav) {
+		} else if (v.getId() == R.id.myfav) {
 			AppUtil.launchActivity(activity.context, FavActivity.class);
-		} else if (paramViewtv.getId() == R.id.themset) {
+		} else if (v.getId() == R.id.themset) {
 			AppUtil.launchActivity(activity.context, ThemeSetActivity.class);
-		} else if (paramViewtv.getId() == R.id.speekset) {
+		} else if (v.getId() == R.id.speekset) {
 			AppUtil.launchActivity(activity.context, SoundSetActivity.class);
-		} else if (paramViewtv.getId() == R.id.netset) {
+		} else if (v.getId() == R.id.netset) {
 			AppUtil.launchActivity(activity.context, NetSwitchSetActivity.class);
 		}
 	}

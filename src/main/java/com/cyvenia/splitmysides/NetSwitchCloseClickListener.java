@@ -8,12 +8,12 @@ import android.view.View;
 class NetSwitchCloseClickListener implements View.OnClickListener {
 	final NetSwitchSetActivity	activity;
 
-	NetSwitchCloseClickListener(NetSwitchSetActivity paramNetSwitchSetActivity) {
-		activity = paramNetSwitchSetActivity;
+	NetSwitchCloseClickListener(NetSwitchSetActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

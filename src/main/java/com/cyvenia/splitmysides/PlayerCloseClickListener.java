@@ -8,12 +8,12 @@ import android.view.View;
 class PlayerCloseClickListener implements View.OnClickListener {
 	final PlayerActivity	activity;
 
-	PlayerCloseClickListener(PlayerActivity paramPlayerActivity) {
-		activity = paramPlayerActivity;
+	PlayerCloseClickListener(PlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

@@ -9,27 +9,27 @@ import android.widget.MediaController;
 class PlayerHandler extends Handler {
 	final PlayerActivity	activity;
 
-	PlayerHandler(PlayerActivity paramPlayerActivity, Looper paramLooper) {
-		super(paramLooper);
-		activity = paramPlayerActivity;
+	PlayerHandler(PlayerActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Message 0 starts playback and attaches listeners after start. The prepared listener
 		// starts the message-1 poll.
-		if (paramMessage.what == 0) {
+		if (msg.what == 0) {
 			com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).showBanner((LinearLayout) activity.findViewById(R.id.adtop));
 			activity.videoView.setVideoPath(activity.url);
-			MediaController localMediaController = new MediaController(activity);
-			localMediaController.setKeepScreenOn(true);
-			activity.videoView.setMediaController(localMediaController);
+			MediaController controller = new MediaController(activity);
+			controller.setKeepScreenOn(true);
+			activity.videoView.setMediaController(controller);
 			activity.videoView.requestFocus();
 			activity.videoView.start();
 			activity.videoView.setOnPreparedListener(new VideoPreparedListener(this));
 			activity.videoView.setOnErrorListener(new VideoErrorListener(this));
 			activity.videoView.setOnCompletionListener(new VideoCompletionListener(this));
-		} else if (paramMessage.what == 1) {
+		} else if (msg.what == 1) {
 			// Message 1 polls once a second. An unchanged position shows the buffering layout (0
 			// is visible, 8 is gone).
 			removeMessages(1);

@@ -7,25 +7,25 @@ import android.os.Message;
 class PositionPollHandler extends Handler {
 	final FullPlayerActivity	activity;
 
-	PositionPollHandler(FullPlayerActivity paramFullPlayerActivity, Looper paramLooper) {
-		super(paramLooper);
-		activity = paramFullPlayerActivity;
+	PositionPollHandler(FullPlayerActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Polls once a second. A position unchanged since the last poll shows the buffering
 		// layout.
-		if (paramMessage.what == 0) {
+		if (msg.what == 0) {
 			removeMessages(0);
 			if ((activity.player != null) && (activity.videoSizeKnown) && (activity.prepared)) {
-				long l = activity.player.getCurrentPosition();
+				long position = activity.player.getCurrentPosition();
 				// 0 is View.VISIBLE and 8 is View.GONE.
-				if (l == activity.startTime)
+				if (position == activity.startTime)
 					activity.bufferLayout.setVisibility(0);
 				else
 					activity.bufferLayout.setVisibility(8);
-				activity.startTime = l;
+				activity.startTime = position;
 			}
 			// Rescheduled even when the player is not ready, so polling continues until messages
 			// are removed.

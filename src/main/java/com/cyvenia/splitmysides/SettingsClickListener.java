@@ -9,14 +9,14 @@ import android.view.View;
 class SettingsClickListener implements View.OnClickListener {
 	final MainActivity	activity;
 
-	SettingsClickListener(MainActivity paramMainActivity) {
-		activity = paramMainActivity;
+	SettingsClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(activity.context, SetActivity.class);
-		activity.startActivity(localIntent);
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(activity.context, SetActivity.class);
+		activity.startActivity(intent);
 	}
 }

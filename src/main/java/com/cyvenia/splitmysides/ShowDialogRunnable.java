@@ -11,10 +11,10 @@ class ShowDialogRunnable implements Runnable {
 	final Context		context;
 	final DialogData	dialogData;
 
-	ShowDialogRunnable(AdManager adManager, Context paramContext, DialogData paramDialogData) {
+	ShowDialogRunnable(AdManager adManager, Context context, DialogData dialogData) {
 		outer = adManager;
-		context = paramContext;
-		dialogData = paramDialogData;
+		this.context = context;
+		this.dialogData = dialogData;
 	}
 
 	@Override

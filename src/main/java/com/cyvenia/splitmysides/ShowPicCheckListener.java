@@ -8,14 +8,14 @@ import com.cyvenia.splitmysides.utils.AppUtil;
 class ShowPicCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final NetSwitchSetActivity	activity;
 
-	ShowPicCheckListener(NetSwitchSetActivity paramNetSwitchSetActivity) {
-		activity = paramNetSwitchSetActivity;
+	ShowPicCheckListener(NetSwitchSetActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets AppSettings.showPictures and stores the state as 1 or 0 under the "showPic" key.
-		AppSettings.showPictures = paramBoolean;
-		AppUtil.saveIntPref(MyApplication.getAppContext(), "showPic", paramBoolean ? 1 : 0);
+		AppSettings.showPictures = isChecked;
+		AppUtil.saveIntPref(MyApplication.getAppContext(), "showPic", isChecked ? 1 : 0);
 	}
 }

@@ -6,9 +6,9 @@ class ShowResultRunnable implements Runnable {
 	final FetchContentTask	owner;
 	final String			content;
 
-	ShowResultRunnable(FetchContentTask fetchContentTask, String paramString) {
+	ShowResultRunnable(FetchContentTask fetchContentTask, String content) {
 		owner = fetchContentTask;
-		content = paramString;
+		this.content = content;
 	}
 
 	@Override

@@ -5,14 +5,14 @@ import android.widget.TabHost;
 class TabChangedListener implements TabHost.OnTabChangeListener {
 	final MainActivity	activity;
 
-	TabChangedListener(MainActivity paramMainActivity) {
-		activity = paramMainActivity;
+	TabChangedListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onTabChanged(String paramString) {
+	public void onTabChanged(String tabId) {
 		// Selects the tab by its tag, then refreshes all tabs.
-		activity.tabHost.setCurrentTabByTag(paramString);
+		activity.tabHost.setCurrentTabByTag(tabId);
 		activity.refreshTabs(activity.tabHost);
 	}
 }

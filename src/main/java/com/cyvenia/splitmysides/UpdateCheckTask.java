@@ -10,12 +10,12 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 	final AdManager	outer;
 	Context			context	= null;
 
-	UpdateCheckTask(AdManager adManager, Context paramContext) {
+	UpdateCheckTask(AdManager adManager, Context context) {
 		outer = adManager;
-		context = paramContext;
+		this.context = context;
 	}
 
-	protected Boolean checkUpdate(Void... paramVarArgs) {
+	protected Boolean checkUpdate(Void... params) {
 		boolean bool = false;
 		try {
 			String parma = AdManager.queryParams;
@@ -25,17 +25,17 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 				AdManager.updateInfo = AdManager.client.request((UrlConfig.baseUrl() + UrlConfig.updatePath()), parma);
 			if (!AppUtil.isEmpty(AdManager.updateInfo))
 				bool = outer.parseUpdateInfo(AdManager.updateInfo);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return bool;
 	}
 
 	/**
-	 * paramBoolean is not consulted. The outcome depends only on latestVersion as left by
+	 * result is not consulted. The outcome depends only on latestVersion as left by
 	 * parseUpdateInfo.
 	 */
-	protected void showUpdateDialog(Boolean paramBoolean) {
+	protected void showUpdateDialog(Boolean result) {
 		try {
 
 			if (!AppUtil.isEmpty(outer.latestVersion)) {
@@ -56,8 +56,8 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 						.setPositiveButton((CharSequence) AdManager.texts.get(TextKeys.OK), new NoUpdateCancelListener(this))
 						.create().show();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

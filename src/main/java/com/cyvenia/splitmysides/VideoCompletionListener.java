@@ -7,12 +7,12 @@ import com.cyvenia.splitmysides.views.ToastHelper;
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	final PlayerHandler	handler;
 
-	VideoCompletionListener(PlayerHandler paramPlayerHandler) {
-		handler = paramPlayerHandler;
+	VideoCompletionListener(PlayerHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer paramMediaPlayer) {
+	public void onCompletion(MediaPlayer mp) {
 		// When playback ends, a toast is shown and the player activity is finished.
 		handler.activity.handler.removeCallbacks(null);
 		ToastHelper.makeText(handler.activity.context, "播放结束", 1).show();

@@ -5,12 +5,12 @@ import android.media.MediaPlayer;
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	final PlayerHandler	handler;
 
-	VideoPreparedListener(PlayerHandler paramPlayerHandler) {
-		handler = paramPlayerHandler;
+	VideoPreparedListener(PlayerHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer paramMediaPlayer) {
+	public void onPrepared(MediaPlayer mp) {
 		// Starts the once-a-second position poll once the video is prepared.
 		handler.activity.handler.sendEmptyMessage(1);
 	}

@@ -10,12 +10,12 @@ import com.cyvenia.splitmysides.utils.AppUtil;
 class WebClickListener implements View.OnClickListener {
 	final MainActivity	activity;
 
-	WebClickListener(MainActivity paramMainActivity) {
-		activity = paramMainActivity;
+	WebClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		AppUtil.launchActivity(activity.context, WebActivity.class);
 	}
 }
