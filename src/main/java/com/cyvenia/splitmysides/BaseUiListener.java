@@ -1,5 +1,6 @@
 package com.cyvenia.splitmysides;
 
+import com.cyvenia.splitmysides.utils.Logger;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -11,7 +12,7 @@ public class BaseUiListener implements IUiListener {
 
 	@Override
 	public void onCancel() {
-		com.cyvenia.splitmysides.utils.Logger.log("BaseUiListener", "onCancel");
+		Logger.log("BaseUiListener", "onCancel");
 	}
 
 	@Override
@@ -21,8 +22,7 @@ public class BaseUiListener implements IUiListener {
 
 	@Override
 	public void onError(UiError e) {
-		com.cyvenia.splitmysides.utils.Logger.log("BaseUiListener",
-				(new StringBuilder()).append("onError:").append("code:").append(e.errorCode).append(", msg:")
-						.append(e.errorMessage).append(", detail:").append(e.errorDetail).toString());
+		Logger.log("BaseUiListener", "onError:code:" + e.errorCode + ", msg:" + e.errorMessage + ", detail:"
+				+ e.errorDetail);
 	}
 }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.cyvenia.splitmysides.utils.AdHelper;
+
 class CountdownHandler extends Handler {
 	final FullscreenActivity	activity;
 
@@ -21,22 +23,21 @@ class CountdownHandler extends Handler {
 		// Message 0 enables ads if one is ready and waits 5 seconds, otherwise 1 second, before
 		// sending message 1.
 		if (msg.what == 0) {
-			if (com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).isAdReady()) {
-				com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).enableAds();
+			if (AdHelper.getInstance(activity.context).isAdReady()) {
+				AdHelper.getInstance(activity.context).enableAds();
 				sendEmptyMessageDelayed(1, 5000L);
 			} else {
 				sendEmptyMessageDelayed(1, 1000L);
 			}
 		} else if (msg.what == 1) {
-			dialog = com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).getAdDialog();
+			dialog = AdHelper.getInstance(activity.context).getAdDialog();
 			if ((dialog != null) && (dialog.isShowing()))
 				dialog.dismiss();
 			// Message 1 closes any showing ad dialog, opens MainActivity and finishes this
 			// activity.
 			Intent intent = new Intent();
 			intent.setClass(activity.context, MainActivity.class);
-			// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.context.startActivity(intent);
 			((Activity) activity.context).finish();
 		}

@@ -3,8 +3,11 @@ package com.cyvenia.splitmysides;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
+
+import com.cyvenia.splitmysides.utils.AdHelper;
 
 class PlayerHandler extends Handler {
 	final PlayerActivity	activity;
@@ -19,7 +22,7 @@ class PlayerHandler extends Handler {
 		// Message 0 starts playback and attaches listeners after start. The prepared listener
 		// starts the message-1 poll.
 		if (msg.what == 0) {
-			com.cyvenia.splitmysides.utils.AdHelper.getInstance(activity.context).showBanner((LinearLayout) activity.findViewById(R.id.adtop));
+			AdHelper.getInstance(activity.context).showBanner((LinearLayout) activity.findViewById(R.id.adtop));
 			activity.videoView.setVideoPath(activity.url);
 			MediaController controller = new MediaController(activity);
 			controller.setKeepScreenOn(true);
@@ -30,13 +33,12 @@ class PlayerHandler extends Handler {
 			activity.videoView.setOnErrorListener(new VideoErrorListener(this));
 			activity.videoView.setOnCompletionListener(new VideoCompletionListener(this));
 		} else if (msg.what == 1) {
-			// Message 1 polls once a second. An unchanged position shows the buffering layout (0
-			// is visible, 8 is gone).
+			// Message 1 polls once a second. An unchanged position shows the buffering layout.
 			removeMessages(1);
 			if (activity.videoView.getCurrentPosition() == activity.startTime) {
-				activity.bufferLayout.setVisibility(0);
+				activity.bufferLayout.setVisibility(View.VISIBLE);
 			} else {
-				activity.bufferLayout.setVisibility(8);
+				activity.bufferLayout.setVisibility(View.GONE);
 			}
 			activity.startTime = activity.videoView.getCurrentPosition();
 			sendEmptyMessageDelayed(1, 1000L);

@@ -3,6 +3,7 @@ package com.cyvenia.splitmysides;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 class PositionPollHandler extends Handler {
 	final FullPlayerActivity	activity;
@@ -20,11 +21,10 @@ class PositionPollHandler extends Handler {
 			removeMessages(0);
 			if ((activity.player != null) && (activity.videoSizeKnown) && (activity.prepared)) {
 				long position = activity.player.getCurrentPosition();
-				// 0 is View.VISIBLE and 8 is View.GONE.
 				if (position == activity.startTime)
-					activity.bufferLayout.setVisibility(0);
+					activity.bufferLayout.setVisibility(View.VISIBLE);
 				else
-					activity.bufferLayout.setVisibility(8);
+					activity.bufferLayout.setVisibility(View.GONE);
 				activity.startTime = position;
 			}
 			// Rescheduled even when the player is not ready, so polling continues until messages

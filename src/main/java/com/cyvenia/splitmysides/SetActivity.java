@@ -1,6 +1,7 @@
 package com.cyvenia.splitmysides;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -86,7 +87,7 @@ public class SetActivity extends ThemedActivity {
 		String visitContact2 = visitContact + "<p>联系邮箱:<a href='mailto:contact@developer.example'>contact@developer.example</a></p>";
 		String visitContact3 = visitContact2 + "<p>微信号:example_wechat</p>";
 		String visitContact4 = visitContact3 + "<p>主页:<a href='http://www.developer.example/'>http://www.developer.example/</a></p>";
-		myQQText.setBackgroundColor(0x00000000);
+		myQQText.setBackgroundColor(Color.TRANSPARENT);
 		myQQText.loadDataWithBaseURL(null, visitContact4, "text/html", "utf-8", null);
 		
 		myQQText.getSettings().setJavaScriptEnabled(false);

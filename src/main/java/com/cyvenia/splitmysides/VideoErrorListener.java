@@ -1,6 +1,7 @@
 package com.cyvenia.splitmysides;
 
 import android.media.MediaPlayer;
+import android.widget.Toast;
 
 import com.cyvenia.splitmysides.views.ToastHelper;
 
@@ -15,7 +16,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// Shows the error code in a toast and closes the player. Returning false lets MediaPlayer
 		// call the completion listener too.
-		ToastHelper.makeText(handler.activity.context, (new StringBuilder()).append("播放异常").append(what).toString(), 1).show();
+		ToastHelper.makeText(handler.activity.context, "播放异常" + what, Toast.LENGTH_LONG).show();
 		handler.activity.finish();
 		return false;
 	}

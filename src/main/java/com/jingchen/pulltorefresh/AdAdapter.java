@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -117,8 +118,8 @@ public class AdAdapter extends RecyclerView.Adapter<AvatarViewHolder>{
         // hides it so a recycled holder doesn't keep it visible.
         if (position == 0 && AppSettings.adEnabled) {
         			
-	        AdManager.getInstance(context).setTextColor(0xffffff00);
-	        AdManager.getInstance(context).setBackgroundColor(0xff000000);
+	        AdManager.getInstance(context).setTextColor(Color.YELLOW);
+	        AdManager.getInstance(context).setBackgroundColor(Color.BLACK);
 	        holder.adView.setVisibility(View.VISIBLE);
 	        AdManager.getInstance(context).showAd(context, holder.adView, 10);
         } else

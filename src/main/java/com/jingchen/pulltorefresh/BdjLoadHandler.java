@@ -3,6 +3,7 @@ package com.jingchen.pulltorefresh;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.cyvenia.splitmysides.utils.AppUtil;
 import com.cyvenia.splitmysides.views.ToastHelper;
@@ -30,7 +31,7 @@ class BdjLoadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (AppUtil.isEmpty(this.content)) {
 			ToastHelper.makeText(this.holder.holder.context,
-					"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~", 1).show();
+					"网络好像有点问题哦~~", Toast.LENGTH_LONG).show();
 		}
 		// The page joins the list and page advances here, on the main thread, before the adapter
 		// is told.

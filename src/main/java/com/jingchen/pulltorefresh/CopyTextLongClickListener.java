@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cyvenia.splitmysides.views.ToastHelper;
 
@@ -30,7 +31,7 @@ class CopyTextLongClickListener implements View.OnLongClickListener {
 			ClipData clipData = ClipData.newPlainText("text",
 					this.viewHolder.textView.getText().toString());
 			((ClipboardManager)holder.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clipData);
-			ToastHelper.makeText(this.holder.context, "\u5185\u5bb9\u5df2\u590d\u5236", 1).show();
+			ToastHelper.makeText(this.holder.context, "内容已复制", Toast.LENGTH_LONG).show();
 			ret = true;
 		} catch (Exception e) {
 		}

@@ -1,6 +1,7 @@
 package com.jingchen.pulltorefresh;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.cyvenia.splitmysides.model.AdItem;
 import com.cyvenia.splitmysides.utils.HistoryManager;
@@ -22,12 +23,12 @@ class FavoriteClickListener implements View.OnClickListener {
 		// message 3 is sent and sound 1 plays.
 		if (HistoryManager.getInstance().existsByHashId(this.item.hashId)) {
 			ToastHelper.makeText(this.holder.context,
-					"\u60a8\u4e4b\u524d\u5df2\u7ecf\u6536\u85cf\u8fc7\uff0c\u65e0\u9700\u518d\u6536\u85cf",
-					0).show();
+					"您之前已经收藏过，无需再收藏",
+					Toast.LENGTH_SHORT).show();
 		} else {
 			HistoryManager.getInstance().insert(this.item);
-			ToastHelper.makeText(this.holder.context, "\u6536\u85cf\u6210\u529f",
-					0).show();
+			ToastHelper.makeText(this.holder.context, "收藏成功",
+					Toast.LENGTH_SHORT).show();
 			this.holder.handler.sendEmptyMessage(3);
 			SoundPlayer.getInstance().play(1, 0);
 		}

@@ -3,6 +3,7 @@ package com.jingchen.pulltorefresh;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.cyvenia.splitmysides.views.ToastHelper;
 
@@ -28,7 +29,7 @@ class FavoriteLoadHandler extends Handler {
 			holder.holder.listView.setAdapter(holder.holder.adapter);
 		} else {
 			ToastHelper.makeText(holder.holder.context,
-					"\u6682\u65e0\u6536\u85cf", 1).show();
+					"暂无收藏", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.jingchen.pulltorefresh;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.cyvenia.splitmysides.views.ToastHelper;
 
@@ -74,8 +75,8 @@ class FavoriteRefreshHandler extends Handler {
 				}
 			}else {
 				ToastHelper.makeText(holder.loader.context,
-						"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~",
-						1).show();
+						"网络好像有点问题哦~~",
+						Toast.LENGTH_LONG).show();
 				if (layout != null) {
 					layout.finishRefreshing(1);
 				}
@@ -87,8 +88,8 @@ class FavoriteRefreshHandler extends Handler {
 				}
 			}else {
 				ToastHelper.makeText(holder.loader.context,
-						"\u7f51\u7edc\u597d\u50cf\u6709\u70b9\u95ee\u9898\u54e6~~",
-						1).show();
+						"网络好像有点问题哦~~",
+						Toast.LENGTH_LONG).show();
 				if (layout != null) {
 					layout.finishLoadingMore(1);
 				}
