@@ -30,7 +30,7 @@ public class FavActivity extends ThemedActivity {
 	Handler handler = new FavHandler(this, Looper.getMainLooper());
 
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 		tipLayout.setBackgroundColor(currentTheme);
 	}
 

@@ -130,7 +130,7 @@ public class MainActivity extends ThemedActivity {
 	}
 
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 		tipLayout.setBackgroundColor(currentTheme);
 		paintTabs(tabHost);
 	}

@@ -21,7 +21,7 @@ public class NetSwitchSetActivity extends ThemedActivity {
 	private RelativeLayout tipLayout = null;
 
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 		tipLayout.setBackgroundColor(currentTheme);
 	}
 

@@ -62,7 +62,7 @@ public class PlayerActivity extends ThemedActivity {
 	}
 
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 		tipLayout.setBackgroundColor(currentTheme);	
 	}
 

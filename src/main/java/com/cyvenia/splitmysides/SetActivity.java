@@ -45,8 +45,8 @@ public class SetActivity extends ThemedActivity {
 	}
 
 	@Override
-	public void applyTheme(int position) {
-		tipLayout.setBackgroundColor(position);
+	public void applyTheme(int color) {
+		tipLayout.setBackgroundColor(color);
 	}
 
 	@Override

@@ -58,11 +58,11 @@ public class SoundSetActivity extends ThemedActivity {
 	 * the bar.
 	 */
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 		tipLayout.setBackgroundColor(currentTheme);	
 		
 		if (soundAdapter != null)
-			soundAdapter.setSelectedPosition(position);
+			soundAdapter.setSelectedPosition(color);
 	}
 	
 	@Override

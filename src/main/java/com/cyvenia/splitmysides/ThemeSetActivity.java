@@ -58,7 +58,7 @@ public class ThemeSetActivity extends ThemedActivity {
 	 * calling changeTheme.
 	 */
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 		tipLayout.setBackgroundColor(currentTheme);		
 	}
 	

@@ -19,16 +19,16 @@ public abstract class ThemedActivity extends Activity {
 	 */
 	private static List<ThemedActivity> activities = new ArrayList<ThemedActivity>();
 
-	public abstract void applyTheme(int resid);
+	public abstract void applyTheme(int color);
 
 	/**
 	 * Saves the theme only when it differs, but always reapplies the current theme to every
 	 * registered activity.
 	 */
-	public void changeTheme(int resid) {
-		if (resid != currentTheme) {
-			currentTheme = resid;
-			AppUtil.saveIntPref(ThemedActivity.this, "currentTheme", resid);
+	public void changeTheme(int color) {
+		if (color != currentTheme) {
+			currentTheme = color;
+			AppUtil.saveIntPref(this, "currentTheme", color);
 		}
 		for (int i = 0; i < activities.size(); i++) {
 			ThemedActivity activity = activities.get(i);

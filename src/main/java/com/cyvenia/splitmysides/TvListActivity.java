@@ -69,7 +69,7 @@ public class TvListActivity extends ThemedActivity {
     }
 
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 		tipLayout.setBackgroundColor(currentTheme);		
 	}
 	

@@ -16,19 +16,18 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 	}
 
 	protected Boolean checkUpdate(Void... params) {
-		boolean bool = false;
+		boolean result = false;
 		try {
-			String parma = AdManager.queryParams;
 			// updateInfo is static, so after the first non-empty response it is reused without
 			// another request.
 			if (AppUtil.isEmpty(AdManager.updateInfo))
-				AdManager.updateInfo = AdManager.client.request((UrlConfig.baseUrl() + UrlConfig.updatePath()), parma);
+				AdManager.updateInfo = AdManager.client.request((UrlConfig.baseUrl() + UrlConfig.updatePath()), AdManager.queryParams);
 			if (!AppUtil.isEmpty(AdManager.updateInfo))
-				bool = outer.parseUpdateInfo(AdManager.updateInfo);
+				result = outer.parseUpdateInfo(AdManager.updateInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bool;
+		return result;
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class WebActivity extends ThemedActivity {
 	}
 
 	@Override
-	public void applyTheme(int position) {
+	public void applyTheme(int color) {
 	}
 
 	@SuppressLint("NewApi")

@@ -24,10 +24,10 @@ public class DataLoader implements PullListener {
 	FileLoader imageLoader = null;
     private  PullToRefreshLayout refreshLayout;
 
-    public DataLoader(Context context, Handler h, RecyclerView adapter, PullToRefreshLayout parentLayout) {
+    public DataLoader(Context context, Handler h, RecyclerView listView, PullToRefreshLayout parentLayout) {
         this.context = context;
         handler = h;        
-        this.listView = adapter;
+        this.listView = listView;
         this.refreshLayout = parentLayout;
         imageLoader = new FileLoader(this.context.getApplicationContext());
     	imageLoader.setDebug(false);
@@ -35,8 +35,8 @@ public class DataLoader implements PullListener {
     	imageLoader.setCacheDir(this.context.getCacheDir().getAbsolutePath());
     }
 
-    private void startLoad(final PullToRefreshLayout layout, boolean preprend) {
-    	new LoadThread(this, preprend, layout).start();
+    private void startLoad(final PullToRefreshLayout layout, boolean refresh) {
+    	new LoadThread(this, refresh, layout).start();
     }
         
     public void refreshIfEmpty() {
@@ -48,8 +48,7 @@ public class DataLoader implements PullListener {
     
 	@Override
 	public void onRefresh(final PullToRefreshLayout srl) {
-    		// Refresh passes true, which LoadThread keeps as append. With that flag the list is
-    		// cleared before new items are added.
+    		// A refresh has the list cleared before the new items are added.
     		startLoad(srl, true);
 	}
 

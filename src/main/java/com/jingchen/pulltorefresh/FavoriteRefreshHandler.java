@@ -27,7 +27,7 @@ class FavoriteRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (holder.results.size() > 0) {
-			// With refresh (the thread's append) the list is always cleared. Without it, the list
+			// With refresh the list is always cleared. Without it, the list
 			// is cleared only when it has more than 20 items. For example, 15 existing items are
 			// kept and the new ones are added after them.
 			if (holder.loader.items.size() > 20 && !refresh)

@@ -71,14 +71,11 @@ class GifDownloadCallback implements DownloadListener2{
 					// ratio 2.0 and becomes 540x300.
 					float ratio = (owner.holder.host.screenWidth / 2) / (float)width;
 					width = owner.holder.host.screenWidth / 2;
-					height = (int)(height * (float)ratio);
+					height = (int)(height * ratio);
 				}
-				final int w = width;
-				final int h = height;
-				
 		        ViewGroup.LayoutParams params = holder.gifButton.getLayoutParams();
-		        params.width = w;
-		        params.height=h;
+		        params.width = width;
+		        params.height=height;
 		        holder.gifButton.setLayoutParams(params);			
 				
 				holder.gifButton.setBackgroundDrawable(bmp[0]);

@@ -35,25 +35,24 @@ class ImageLoadHandler extends Handler {
        	
     	case 0:
     		final AdItem item = (AdItem) msg.obj;
-        	final MessageViewHolder holder = owner;
         	if (item.url != null ) {
-        		final String localFilePath = FileLoader.fileNameFor(item.url);
-        		final String localLocationPath = FileLoader.tempFilePath(item.url);
+        		final String fileName = FileLoader.fileNameFor(item.url);
+        		final String path = FileLoader.tempFilePath(item.url);
         		
-				// A local file is decoded directly. Otherwise it is saved as localFilePath in tempDir
+				// A local file is decoded directly. Otherwise it is saved as fileName in tempDir
 				// and ImageLoadCallback finishes the job.
-				if (AppUtil.fileExists(localLocationPath)) {
+				if (AppUtil.fileExists(path)) {
         			Drawable drawable = null;
         			// Case-insensitive extension test, so ".GIF" also decodes as animation. A
         			// GifDrawable failure leaves drawable null.
         			if (item.url.toLowerCase().endsWith(".gif")) {
         				try {
-        					drawable =  new GifDrawable(localLocationPath);
+        					drawable =  new GifDrawable(path);
         				} catch (Exception e) {
         					e.printStackTrace();
         				}
         			} else {
-            			Bitmap b = BitmapFactory.decodeFile(localLocationPath);
+            			Bitmap b = BitmapFactory.decodeFile(path);
             			drawable = new BitmapDrawable(b);
         			}
         			
@@ -70,18 +69,18 @@ class ImageLoadHandler extends Handler {
         					w = owner.owner.screenWidth / 2;
 	        				h = (int) (h * ratio);
 	        			} 
-	        			ViewGroup.LayoutParams layout = holder.gifButton.getLayoutParams();
+	        			ViewGroup.LayoutParams layout = owner.gifButton.getLayoutParams();
 	        			layout.width = w;
 	        			layout.height = h;
-	        			holder.gifButton.setLayoutParams(layout);
-        				holder.gifButton.setBackgroundDrawable(drawable);
+	        			owner.gifButton.setLayoutParams(layout);
+        				owner.gifButton.setBackgroundDrawable(drawable);
             			// Click is wired only after the picture is shown.
-            			holder.gifButton.setOnClickListener(new ImageClickListener(this, item));
+            			owner.gifButton.setOnClickListener(new ImageClickListener(this, item));
 	        		} else {
 	        			Log.e("chen", "decode file faile");
 	        		}
         		} else {
-        			owner.owner.downloader.download(item.url, localFilePath, new ImageLoadCallback(this, item, holder));
+        			owner.owner.downloader.download(item.url, fileName, new ImageLoadCallback(this, item, owner));
         		}
         	} 
     		break;

@@ -33,7 +33,6 @@ class ImageLoadHandler2 extends Handler{
 		if(msg.what == 0)
 		{
 		   final AdItem mess = (AdItem) msg.obj;
-		   final AvatarViewHolder holder2 = holder;
 		   // An item without a URL leaves the button untouched.
 		   if (mess.url != null) {
 				String url = mess.url;
@@ -75,19 +74,16 @@ class ImageLoadHandler2 extends Handler{
 							// their intrinsic size.
 							float ratio = (holder.host.screenWidth / 2) / (float)width;
 							width = holder.host.screenWidth / 2;
-							height = (int)(height * (float)ratio);
+							height = (int)(height * ratio);
 						}
 						
-						final int w = width;
-						final int h = height;
+				        ViewGroup.LayoutParams params = holder.gifButton.getLayoutParams();
+				        params.width = width;
+				        params.height=height;
+				        holder.gifButton.setLayoutParams(params);			
 						
-				        ViewGroup.LayoutParams params = holder2.gifButton.getLayoutParams();
-				        params.width = w;
-				        params.height=h;
-				        holder2.gifButton.setLayoutParams(params);			
-						
-						holder2.gifButton.setBackgroundDrawable(bmp[0]);
-						holder2.gifButton.setOnClickListener(new ImageClickListener2(this, mess));
+						holder.gifButton.setBackgroundDrawable(bmp[0]);
+						holder.gifButton.setOnClickListener(new ImageClickListener2(this, mess));
 					}
 					else
 					{
@@ -96,7 +92,7 @@ class ImageLoadHandler2 extends Handler{
 				}
 				else
 				{
-				  this.holder.host.fetcher.download(url, filename, new GifDownloadCallback(this, mess, holder2));
+				  this.holder.host.fetcher.download(url, filename, new GifDownloadCallback(this, mess, holder));
 				}
 			}
 		}

@@ -21,15 +21,15 @@ import java.util.List;
  */
 class LoadThread extends Thread {
 	final DataLoader loader;
-	private final boolean append;
+	private final boolean refresh;
 	private final PullToRefreshLayout layout;
 	boolean connected = true;
 	
 	List<AdItem> results = new ArrayList<AdItem>();
 	
-	LoadThread(DataLoader loader, boolean append, PullToRefreshLayout layout) {
+	LoadThread(DataLoader loader, boolean refresh, PullToRefreshLayout layout) {
 		this.loader = loader;
-		this.append = append;
+		this.refresh = refresh;
 		this.layout = layout;
 	}
 	
@@ -117,9 +117,9 @@ class LoadThread extends Thread {
         		shuffleItems();
         } 
                 
-    	// Posted on the main looper even when no results arrived, carrying the append flag and the
+    	// Posted on the main looper even when no results arrived, carrying the refresh flag and the
     	// layout.
-    	FavoriteRefreshHandler handler = new FavoriteRefreshHandler(this, Looper.getMainLooper(), append, layout);
+    	FavoriteRefreshHandler handler = new FavoriteRefreshHandler(this, Looper.getMainLooper(), refresh, layout);
         handler.sendEmptyMessage(0);
 	}
 }

@@ -73,14 +73,14 @@ public class AppUtil {
      * directory. Callers always get a usable base path.
      */
     public static String getStorageDir() {
-        String yinyuanDir = "";
+        String dir = "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            yinyuanDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+            dir = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
             Context context = MyApplication.getAppContext();
-            yinyuanDir = context.getFilesDir().getAbsolutePath();
+            dir = context.getFilesDir().getAbsolutePath();
         }
-        return yinyuanDir;
+        return dir;
     }
 
     public static Dialog createLoadingDialog(Context context) {
@@ -134,7 +134,7 @@ public class AppUtil {
                         type = "3G";
                     }
                 }
-                Log.e("chen", "Network getSubtype : " + (new Integer(subType)).toString());
+                Log.e("chen", "Network getSubtype : " + subType);
             }
         }
         Log.e("chen", "Network Type : " + type);

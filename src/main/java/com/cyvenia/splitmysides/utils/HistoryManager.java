@@ -74,15 +74,15 @@ public class HistoryManager {
             String hashid = cursor.getString(cursor.getColumnIndex("hashid"));
             String content = cursor.getString(cursor.getColumnIndex("content"));
             long unixtime = cursor.getLong(cursor.getColumnIndex("unixtime"));
-            String url = cursor.getString(cursor.getColumnIndex("update_time"));
-            String update_time = cursor.getString(cursor.getColumnIndex("url"));
-            AdItem remindData = new AdItem();
-            remindData.hashId = hashid;
-            remindData.content = content;
-            remindData.unixtime = unixtime;
-            remindData.updatetime = url;
-            remindData.url = update_time;
-            resultList.add(remindData);
+            String updateTime = cursor.getString(cursor.getColumnIndex("update_time"));
+            String url = cursor.getString(cursor.getColumnIndex("url"));
+            AdItem item = new AdItem();
+            item.hashId = hashid;
+            item.content = content;
+            item.unixtime = unixtime;
+            item.updatetime = updateTime;
+            item.url = url;
+            resultList.add(item);
         }
         cursor.close();
 

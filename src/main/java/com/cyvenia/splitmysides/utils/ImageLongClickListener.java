@@ -18,8 +18,8 @@ class ImageLongClickListener implements View.OnLongClickListener {
         WebView.HitTestResult htr = webView.getHitTestResult();
         // Only image hits start a background load; other long presses do nothing here.
         if (htr.getType() == WebView.HitTestResult.IMAGE_TYPE) {
-            String murl = htr.getExtra().toString();
-            LinkOpener.loadAudioInBackground(context, murl);
+            String url = htr.getExtra();
+            LinkOpener.saveImageInBackground(context, url);
         }
         // Returning false lets the WebView's default long-press handling run as well.
         return false;

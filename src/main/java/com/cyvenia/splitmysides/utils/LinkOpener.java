@@ -53,7 +53,7 @@ public class LinkOpener {
         picDialog.show();
     }
 
-    public static void showMusicDialog(Context context, String songName, String artistName, String imageUrl) {
+    public static void showMusicDialog(Context context, String songName, String time, String shorturl) {
         if (musicDialog != null && musicDialog.isShowing()) {
             musicDialog.dismiss();
         }
@@ -76,7 +76,7 @@ public class LinkOpener {
         if (musicPlayer != null) {
             musicPlayer.release();
         }
-        musicPlayer = new MusicPlayerThread(context, songName, imageUrl);
+        musicPlayer = new MusicPlayerThread(context, songName, shorturl);
         musicPlayer.start();
 
         ImageView pic = (ImageView) musicDialog.findViewById(R.id.pic);
@@ -86,7 +86,7 @@ public class LinkOpener {
         // bitmapStore is static, so this turns caching off for every FileLoader, not only this
         // one.
         imageLoader.setCacheEnabled(false);
-        String iu = "http://q1.qlogo.cn/g?b=qq&nk=" + Mp3Helper.checksum(imageUrl) + "&s=100";
+        String iu = "http://q1.qlogo.cn/g?b=qq&nk=" + Mp3Helper.checksum(shorturl) + "&s=100";
         imageLoader.loadBitmap(iu, false, new ImageViewBitmapCallback(pic));
 
         Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.rota);
@@ -98,7 +98,7 @@ public class LinkOpener {
         AdHelper.getInstance(context).enableAds();
     }
 
-    public static void loadAudioInBackground(Context context, final String url) {
+    public static void saveImageInBackground(Context context, final String url) {
         new MediaLoadThread(url, context).start();
     }
 }

@@ -11,17 +11,17 @@ class MediaLoadThread extends Thread {
     private final String url;
     private final Context context;
 
-    MediaLoadThread(String murl, Context context) {
-        this.url = murl;
+    MediaLoadThread(String url, Context context) {
+        this.url = url;
         this.context = context;
     }
 
     @Override
     public void run() {
-        byte[] audio = BitmapLoader.downloadBytes(this.url);
-        if (audio != null) {
-            LoadResultHandler ldhander = new LoadResultHandler(this, Looper.getMainLooper(), context, url, audio);
-            ldhander.sendEmptyMessage(0);
+        byte[] bytes = BitmapLoader.downloadBytes(this.url);
+        if (bytes != null) {
+            LoadResultHandler handler = new LoadResultHandler(this, Looper.getMainLooper(), context, url, bytes);
+            handler.sendEmptyMessage(0);
         }
     }
 }

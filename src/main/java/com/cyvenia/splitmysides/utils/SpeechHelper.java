@@ -51,11 +51,11 @@ public class SpeechHelper {
      * Negative sums are clamped to 0, so the index stays in 0..14. For example, a sum of 17 gives
      * 17 % 15 = 2, the third voice.
      */
-    private String pickVoice(long StringSum) {
-        if (StringSum < 0) {
-            StringSum = 0;
+    private String pickVoice(long textSum) {
+        if (textSum < 0) {
+            textSum = 0;
         }
-        int index = (int) (StringSum % voices.length);
+        int index = (int) (textSum % voices.length);
         String speaker = voices[index];
         return speaker;
     }
@@ -73,7 +73,7 @@ public class SpeechHelper {
      * when the synthesizer is first created. With a null textView no listener is attached, so the
      * dialog is not dismissed here.
      */
-    public void speak(Context context, final Dialog dialog, final TextView textView, long StringSum, String shuoting) {
+    public void speak(Context context, final Dialog dialog, final TextView textView, long textSum, String text) {
         if (synthesizer == null) {
             synchronized (SpeechHelper.class) {
                 if (synthesizer == null) {
@@ -91,15 +91,15 @@ public class SpeechHelper {
 
         String speaker = "";
         if (speakerVoice.length() == 0) {
-            speaker = pickVoice(StringSum);
+            speaker = pickVoice(textSum);
         } else {
             speaker = speakerVoice;
         }
         synthesizer.setParameter(SpeechConstant.VOICE_NAME, speaker);
         if (textView == null) {
-            synthesizer.startSpeaking(shuoting, null);
+            synthesizer.startSpeaking(text, null);
         } else {
-            synthesizer.startSpeaking(shuoting, new SpeechListener(this, textView, dialog));
+            synthesizer.startSpeaking(text, new SpeechListener(this, textView, dialog));
         }
     }
 

@@ -28,11 +28,10 @@ class SpeechListener implements SynthesizerListener {
     }
 
     @Override
-    public void onSpeakProgress(int arg0, int arg1, int arg2) {
-        String text = "";
+    public void onSpeakProgress(int percent, int beginPos, int endPos) {
         // %02d pads to two digits, so 7 gives "07". The percent sign is appended afterwards
         // because a bare % in the format string would be read as a conversion.
-        text = String.format("播放进度%02d", arg0);
+        String text = String.format("播放进度%02d", percent);
         text += "%";
         // No null check is needed here: speak attaches this listener only together with a non-null
         // textView.
@@ -62,11 +61,10 @@ class SpeechListener implements SynthesizerListener {
     }
 
     @Override
-    public void onBufferProgress(int arg0, int arg1, int arg2, String arg3) {
+    public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
 
         if (textView != null) {
-            String text = "";
-            text = String.format("数据加载中%02d", arg0);
+            String text = String.format("数据加载中%02d", percent);
             text += "%";
             textView.setText(text);
         }
