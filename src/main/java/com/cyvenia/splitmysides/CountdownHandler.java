@@ -1,6 +1,5 @@
 package com.cyvenia.splitmysides;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -39,7 +38,7 @@ class CountdownHandler extends Handler {
 			intent.setClass(activity.context, MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.context.startActivity(intent);
-			((Activity) activity.context).finish();
+			activity.finish();
 		}
 	}
 }

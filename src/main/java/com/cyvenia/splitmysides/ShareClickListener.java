@@ -1,6 +1,5 @@
 package com.cyvenia.splitmysides;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.cyvenia.splitmysides.settings.AppSettings;
@@ -16,8 +15,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {    		
-    	// The cast holds because SetActivity stores itself in context during onCreate.
-    	ShareHelper.getInstance().shareLink((Activity)activity.context, AppUtil.getAppName(), "每天收看不同的笑话，减轻自己的工作,"
+    	ShareHelper.getInstance().shareLink(activity, AppUtil.getAppName(), "每天收看不同的笑话，减轻自己的工作,"
 				+ "生活压力", AppSettings.apkImageUrl, AppSettings.apkUrl);
     }
 }

@@ -43,16 +43,16 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Boolean> {
 				if (compareVersions(outer.latestVersion, AdManager.currentVersion) > 0) {
 					outer.downloadUpdate(UrlConfig.baseUrl() + UrlConfig.downloadPath() + AdManager.queryParams);
 				} else {
-					new AlertDialog.Builder(context).setTitle((CharSequence) AdManager.texts.get(TextKeys.UPDATE_TITLE))
-							.setMessage((CharSequence) AdManager.texts.get(TextKeys.ALREADY_LATEST))
-							.setPositiveButton((CharSequence) AdManager.texts.get(TextKeys.OK), new UpdateCancelListener(this))
+					new AlertDialog.Builder(context).setTitle(AdManager.texts.get(TextKeys.UPDATE_TITLE))
+							.setMessage(AdManager.texts.get(TextKeys.ALREADY_LATEST))
+							.setPositiveButton(AdManager.texts.get(TextKeys.OK), new UpdateCancelListener(this))
 							.create().show();
 				}
 			} else {
 				// No version is known here, so the check is reported as failed.
-				new AlertDialog.Builder(context).setTitle((CharSequence) AdManager.texts.get(TextKeys.UPDATE_TITLE))
-						.setMessage((CharSequence) AdManager.texts.get(TextKeys.UPDATE_CHECK_FAILED))
-						.setPositiveButton((CharSequence) AdManager.texts.get(TextKeys.OK), new NoUpdateCancelListener(this))
+				new AlertDialog.Builder(context).setTitle(AdManager.texts.get(TextKeys.UPDATE_TITLE))
+						.setMessage(AdManager.texts.get(TextKeys.UPDATE_CHECK_FAILED))
+						.setPositiveButton(AdManager.texts.get(TextKeys.OK), new NoUpdateCancelListener(this))
 						.create().show();
 			}
 		} catch (Exception e) {

@@ -28,7 +28,7 @@ public class AdsSwitchTest extends TestSupport {
 		return banner.getVisibility() == View.VISIBLE;
 	}
 
-	// Job 13: adswitch=1 turns ads on and the main screen keeps its banner; without it the banner is hidden and ad calls do nothing.
+	// adswitch=1 turns ads on and the main screen keeps its banner; without it the banner is hidden and ad calls do nothing.
 	@Test
 	public void adswitchTurnsAdsOn() {
 		AppInitializer.init(app, "YOUR_AD_APP_ID");
@@ -44,7 +44,7 @@ public class AdsSwitchTest extends TestSupport {
 		assertEquals(View.VISIBLE, on.findViewById(R.id.adtop).getVisibility());
 	}
 
-	// Rule: the switch: adswitch=1, or an "ad" entry qq:1 for this channel (names ignoring case); others stay off.
+	// The switch: adswitch=1, or an "ad" entry qq:1 for this channel (names ignoring case); others stay off.
 	@Test
 	public void switchRules() {
 		assertEquals(true, adsOn("1", ""));
@@ -57,7 +57,7 @@ public class AdsSwitchTest extends TestSupport {
 		assertEquals(false, adsOn("0", "qq :1"));
 	}
 
-	// Job: the main screen's menu, settings and web buttons open their screens.
+	// The main screen's menu, settings and web buttons open their screens.
 	@Test
 	public void menuOpensScreens() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

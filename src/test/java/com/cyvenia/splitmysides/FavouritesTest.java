@@ -50,7 +50,7 @@ public class FavouritesTest extends TestSupport {
 		return list;
 	}
 
-	// Job 6: with none saved the favourites screen says so.
+	// With none saved the favourites screen says so.
 	@Test
 	public void noneSaved() {
 		RecyclerView list = open(0);
@@ -58,7 +58,7 @@ public class FavouritesTest extends TestSupport {
 		assertEquals(0, list.getChildCount());
 	}
 
-	// Job 6: newest first with the save time; Qzone, speak, QQ, SMS, copy and delete work.
+	// Newest first with the save time; Qzone, speak, QQ, SMS, copy and delete work.
 	@Test
 	public void savedJokes() {
 		AdItem text = save("T1", "一条文字笑话", null);

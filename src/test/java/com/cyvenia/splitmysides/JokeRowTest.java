@@ -99,7 +99,7 @@ public class JokeRowTest extends TestSupport {
 		return file;
 	}
 
-	// Job 3, text joke: copy, speak, QQ link, Qzone text alone, SMS, add (a second add refused).
+	// Text joke: copy, speak, QQ link, Qzone text alone, SMS, add (a second add refused).
 	@Test
 	public void textJokeActions() {
 		clearFavourites();
@@ -130,7 +130,7 @@ public class JokeRowTest extends TestSupport {
 		assertEquals(joke, saved.get(0).content);
 	}
 
-	// Job 3, picture joke: Qzone shares the picture file; a tap opens the viewer, a long press saves.
+	// Picture joke: Qzone shares the picture file; a tap opens the viewer, a long press saves.
 	@Test
 	public void pictureJokeActions() throws Exception {
 		MainActivity main = main();

@@ -45,7 +45,7 @@ public class JokesTabTest extends TestSupport {
 		return null;
 	}
 
-	// Job 2: opened, the tab shows text and picture jokes, a picture joke with its picture.
+	// Opened, the tab shows text and picture jokes, a picture joke with its picture.
 	@Test
 	public void loadsTextAndPictureJokes() {
 		RecyclerView list = (RecyclerView) main().findViewById(R.id.list_joke);
@@ -57,7 +57,7 @@ public class JokesTabTest extends TestSupport {
 		assertEquals(120, ((BitmapDrawable) gif.getBackground()).getBitmap().getWidth());
 	}
 
-	// Job 2: a pull down reloads the list (replaced, not doubled); the header shows each step, then closes.
+	// A pull down reloads the list (replaced, not doubled); the header shows each step, then closes.
 	@Test
 	public void pullDownReloads() {
 		MainActivity main = main();
@@ -77,7 +77,7 @@ public class JokesTabTest extends TestSupport {
 		assertEquals("下拉刷新", ptrText(ptr, 0));
 	}
 
-	// Job 2 and LoadThread's rule: a pull up at the end adds to up to 20 jokes, past 20 starts over.
+	// LoadThread: a pull up at the end adds to up to 20 jokes, past 20 starts over.
 	@Test
 	public void pullUpAddsMoreThenStartsOver() {
 		// Pictures off on a mobile network: text jokes only, two answers of 10.
@@ -99,7 +99,7 @@ public class JokesTabTest extends TestSupport {
 		return ((TextView) row.findViewById(R.id.tv)).getText().toString();
 	}
 
-	// Job 2: nothing served gives the empty note and the network toast; a later pull down fills the tab.
+	// Nothing served gives the empty note and the network toast; a later pull down fills the tab.
 	@Test
 	public void emptyWhenNothingServed() {
 		ContentServer.setEmpty(true);

@@ -78,7 +78,7 @@ public class RingtonesTest extends TestSupport {
 		return list;
 	}
 
-	// Job 4: the ringtones tab lists number, <<title>> and seconds; a tap plays the ringtone's mp3
+	// The ringtones tab lists number, <<title>> and seconds; a tap plays the ringtone's mp3
 	// in the music dialog, whose backdrop takes the avatar's colour; closing it stops the sound.
 	@Test
 	public void ringtonePlaysInMusicDialog() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SetActivityTest extends TestSupport {
 
-	// Job 11: version, update check, feedback mail, contact link, avatar, share to QQ; the pay section, opening the donation page, only with ads on.
+	// Version, update check, feedback mail, contact link, avatar, share to QQ; the pay section, opening the donation page, only with ads on.
 	@Test
 	public void settingsScreen() {
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends TestSupport {
 
-	// Job 1: the ad key warning, then splash → main screen with its three tabs, jokes loaded.
+	// The ad key warning, then splash → main screen with its three tabs, jokes loaded.
 	@Test
 	public void splashLeadsToMainScreen() {
 		assertEquals("非法应用", ShadowToast.getTextOfLatestToast());

@@ -59,7 +59,7 @@ public class ThemeVoiceTest extends TestSupport {
 		return ((java.util.Map<String, String>) f.get(synthesizer())).get(SpeechConstant.VOICE_NAME);
 	}
 
-	// Job 8: the theme chosen is saved and recolours the bar and current tab of a main screen open behind it.
+	// The theme chosen is saved and recolours the bar and current tab of a main screen open behind it.
 	@Test
 	public void themeRecoloursOpenScreens() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,7 +75,7 @@ public class ThemeVoiceTest extends TestSupport {
 		assertEquals(chosen, color(main.tabHost.getTabWidget().getChildTabViewAt(main.tabHost.getCurrentTab())));
 	}
 
-	// Rule: a theme outlives the screen it was chosen on: screens opened later and the theme list show it.
+	// A theme outlives the screen it was chosen on: screens opened later and the theme list show it.
 	@Test
 	public void themeCarriesToLaterScreens() {
 		ActivityController<ThemeSetActivity> c = Robolectric.buildActivity(ThemeSetActivity.class).setup();
@@ -96,7 +96,7 @@ public class ThemeVoiceTest extends TestSupport {
 		assertEquals(chosen, pref("currentTheme"));
 	}
 
-	// Job 9: the voice chosen is saved and marked and says the time; "random" is saved but says nothing.
+	// The voice chosen is saved and marked and says the time; "random" is saved but says nothing.
 	@Test
 	public void voiceIsSavedMarkedAndSpeaks() throws Exception {
 		SoundSetActivity set = Robolectric.buildActivity(SoundSetActivity.class).setup().get();
@@ -116,7 +116,7 @@ public class ThemeVoiceTest extends TestSupport {
 		assertFalse(synthesizer().isSpeaking());
 	}
 
-	// Rule: SpeechHelper speaks in the chosen voice; with "random" the text's sum picks one of 15, negatives as 0.
+	// SpeechHelper speaks in the chosen voice; with "random" the text's sum picks one of 15, negatives as 0.
 	@Test
 	public void speechVoiceChoice() throws Exception {
 		SpeechHelper.speakerVoice = "";
@@ -136,7 +136,7 @@ public class ThemeVoiceTest extends TestSupport {
 		SpeechHelper.speakerVoice = "";
 	}
 
-	// Job 10: the picture switch's box shows the setting and is saved as showPic.
+	// The picture switch's box shows the setting and is saved as showPic.
 	@Test
 	public void pictureSwitchIsSaved() {
 		AppSettings.showPictures = true;

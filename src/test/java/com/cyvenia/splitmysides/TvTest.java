@@ -52,7 +52,7 @@ public class TvTest extends TestSupport {
 		return Robolectric.buildActivity(FullPlayerActivity.class, intent).setup().get();
 	}
 
-	// Job 7: the channels and their points; unpaid (0) a free channel plays full screen and a locked
+	// The channels and their points; unpaid (0) a free channel plays full screen and a locked
 	// one says how many points are missing; a balance written by the test, equal to the cost, opens it.
 	@Test
 	public void channelsByPoints() {

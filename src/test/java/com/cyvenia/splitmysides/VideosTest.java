@@ -53,7 +53,7 @@ public class VideosTest extends TestSupport {
 		return c.get().isFinishing() ? c.destroy().get() : c.get();
 	}
 
-	// Job 5: the videos tab lists description, date and time, length and poster; a tap on a poster
+	// The videos tab lists description, date and time, length and poster; a tap on a poster
 	// plays the mp4 in PlayerActivity under the title cut after 12 characters.
 	@Test
 	public void videoPlaysInPlayer() throws Exception {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 public class WebTest extends TestSupport {
 
-	// Job 12: the web page screen loads the online "selfweb" address and hides its spinner once the page has loaded.
+	// The web page screen loads the online "selfweb" address and hides its spinner once the page has loaded.
 	@Test
 	public void loadsSelfwebAndHidesSpinner() {
 		String url = "http://www.developer.example/self.html";
