@@ -21,7 +21,7 @@ public class FullPlayerActivity extends Activity implements SurfaceHolder.Callba
 	MediaPlayer player = null;
 	boolean videoSizeKnown = false;
 	boolean prepared = false;
-	long startTime = 0;
+	long lastPosition = 0;
 
 	RelativeLayout bufferLayout = null;
 

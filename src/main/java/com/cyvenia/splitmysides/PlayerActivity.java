@@ -30,7 +30,7 @@ public class PlayerActivity extends ThemedActivity {
     private TextView percentText = null;
 
     String url = null;
-    long startTime = 0;
+    long lastPosition = 0;
     
     Handler handler = new PlayerHandler(this, Looper.getMainLooper());
     

@@ -35,12 +35,12 @@ class PlayerHandler extends Handler {
 		} else if (msg.what == 1) {
 			// Message 1 polls once a second. An unchanged position shows the buffering layout.
 			removeMessages(1);
-			if (activity.videoView.getCurrentPosition() == activity.startTime) {
+			if (activity.videoView.getCurrentPosition() == activity.lastPosition) {
 				activity.bufferLayout.setVisibility(View.VISIBLE);
 			} else {
 				activity.bufferLayout.setVisibility(View.GONE);
 			}
-			activity.startTime = activity.videoView.getCurrentPosition();
+			activity.lastPosition = activity.videoView.getCurrentPosition();
 			sendEmptyMessageDelayed(1, 1000L);
 		}
 	}

@@ -21,11 +21,11 @@ class PositionPollHandler extends Handler {
 			removeMessages(0);
 			if ((activity.player != null) && (activity.videoSizeKnown) && (activity.prepared)) {
 				long position = activity.player.getCurrentPosition();
-				if (position == activity.startTime)
+				if (position == activity.lastPosition)
 					activity.bufferLayout.setVisibility(View.VISIBLE);
 				else
 					activity.bufferLayout.setVisibility(View.GONE);
-				activity.startTime = position;
+				activity.lastPosition = position;
 			}
 			// Rescheduled even when the player is not ready, so polling continues until messages
 			// are removed.

@@ -17,7 +17,7 @@ class ContentDownloadCallback implements DownloadListener2{
 	}
 
 	@Override
-	public void onDownloaded(boolean success, String path, String filename) {
+	public void onDownloaded(boolean success, String path, String url) {
 			// On success the downloaded path is shared. On failure, message 1 goes to the
 			// adapter's handler instead.
 			if (success) {

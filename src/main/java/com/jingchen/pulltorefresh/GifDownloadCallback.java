@@ -35,7 +35,7 @@ class GifDownloadCallback implements DownloadListener2{
 	}
 	
 	@Override
-	public void onDownloaded(boolean success, final String path, String filename) {
+	public void onDownloaded(boolean success, final String path, String url) {
 		Log.d("gifview", success + " path = " + path);
 		final Drawable bmp[] = {null};
 		// The success flag is only logged. Decoding is tried on the given path either way, and an

@@ -30,11 +30,11 @@ class ImageLoadCallback implements DownloadListener2 {
     	this.holder = holder;
     }
     @Override
-    public void onDownloaded(boolean ok, String path, String mimeType) {
+    public void onDownloaded(boolean ok, String path, String url) {
 		Log.d("chen", ok + " path = " + path);
 		Drawable drawable = null;
 			
-		// GIF is chosen by the url's extension, not the downloaded path or mimeType. IO or
+		// GIF is chosen by the item url's extension, not the downloaded path. IO or
 		// resource errors leave drawable null.
 		if (item.url.toLowerCase().endsWith(".gif")) {
 			try (RandomAccessFile f = new RandomAccessFile(path, "r")) {

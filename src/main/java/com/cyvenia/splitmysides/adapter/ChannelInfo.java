@@ -8,10 +8,10 @@ class ChannelInfo {
 	public String url;
 	public int points;
 
-	public ChannelInfo(String name, String url, int points) {
+	public ChannelInfo(String name, String channelId, int points) {
 		this.name = name;
 		// the given channel id is expanded to the full HLS stream address
-		this.url = "http://ivi.bupt.edu.cn/hls/" + url + ".m3u8";
+		this.url = "http://ivi.bupt.edu.cn/hls/" + channelId + ".m3u8";
 		this.points = points;
 	}
 }

@@ -1,10 +1,10 @@
 package com.cyvenia.splitmysides.utils;
 
 /**
- * SaveCallbackTask passes the local file path as url and the requested URL as oldUrl.
+ * SaveCallbackTask passes the local file path as path and the requested URL as url.
  */
 public interface DownloadListener2 {
 
-    void onDownloaded(boolean result, String url, String oldUrl);
+    void onDownloaded(boolean result, String path, String url);
 
 }
