@@ -37,32 +37,31 @@ class GifDownloadCallback implements DownloadListener2{
 	@Override
 	public void onDownloaded(boolean success, final String path, String url) {
 		Log.d("gifview", success + " path = " + path);
-		final Drawable bmp[] = {null};
+		Drawable drawable = null;
 		// The success flag is only logged. Decoding is tried on the given path either way, and an
-		// IOException leaves bmp[0] null. The file is closed once the GIF is decoded.
+		// IOException leaves drawable null. The file is closed once the GIF is decoded.
 		if(message.url.toLowerCase().endsWith(".gif")){		
 			try (RandomAccessFile raf = new RandomAccessFile(path , "r")) {
 						FileDescriptor fd = raf.getFD();
-						bmp[0] = new GifDrawable(fd);
+						drawable = new GifDrawable(fd);
 					} catch (Resources.NotFoundException e) {
-						bmp[0] = null;
+						drawable = null;
 						e.printStackTrace();
 					} catch (IOException e) {
-						bmp[0] = null;
+						drawable = null;
 						e.printStackTrace();
 				    }
 		}
 		else{
 			final Bitmap bitmap = BitmapFactory.decodeFile(path);
-			BitmapDrawable drawable = new BitmapDrawable(bitmap);
-			bmp[0] = drawable;
+			drawable = new BitmapDrawable(bitmap);
 		}
-		if(bmp[0] == null){
+		if(drawable == null){
 		  Log.e("gifview", "decode file faile");
 		}
 		else{
-				int width = bmp[0].getIntrinsicWidth();
-				int height = bmp[0].getIntrinsicHeight();
+				int width = drawable.getIntrinsicWidth();
+				int height = drawable.getIntrinsicHeight();
 				Log.d("gifview","w = " + width +" " + height);
 				// Scale images narrower than half the screen up to half the screen width
 				if(width < owner.holder.host.screenWidth / 2  && width > 0 && height > 0)
@@ -78,7 +77,7 @@ class GifDownloadCallback implements DownloadListener2{
 		        params.height=height;
 		        holder.gifButton.setLayoutParams(params);			
 				
-				holder.gifButton.setBackgroundDrawable(bmp[0]);
+				holder.gifButton.setBackgroundDrawable(drawable);
 				holder.gifButton.setOnClickListener(new GifClickListener(this, message));
 			}
 	}

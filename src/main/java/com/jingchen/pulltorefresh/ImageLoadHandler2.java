@@ -39,31 +39,29 @@ class ImageLoadHandler2 extends Handler{
 				final String filename = FileLoader.fileNameFor(url);
 				final String path = FileLoader.tempFilePath(url);
 				
-				final Drawable bmp[] = {null};
+				Drawable drawable = null;
 				
 				// A cached local copy is decoded right away. Otherwise the file is downloaded and
 				// GifDownloadCallback finishes the job.
 				if(AppUtil.fileExists(path))
 				{			
 					// The extension picks the decoder, ignoring case. A GIF that fails to decode
-					// leaves bmp[0] null and is only logged.
+					// leaves drawable null and is only logged.
 					if(url.toLowerCase().endsWith(".gif")){
 						try {
-							Drawable drawable = new GifDrawable(path);
-							bmp[0] = drawable;	
+							drawable = new GifDrawable(path);
 						} catch (Exception e) {
-							bmp[0] = null;
+							drawable = null;
 							e.printStackTrace();
 						} 
 					}
 					else{
-						BitmapDrawable drawable = new BitmapDrawable(BitmapFactory.decodeFile(path));
-						bmp[0] = drawable;
+						drawable = new BitmapDrawable(BitmapFactory.decodeFile(path));
 					}
-					if(bmp[0] != null)
+					if(drawable != null)
 					{
-						int width = bmp[0].getIntrinsicWidth();
-						int height = bmp[0].getIntrinsicHeight();
+						int width = drawable.getIntrinsicWidth();
+						int height = drawable.getIntrinsicHeight();
 						Log.d("gifview","w = " + width +" " + height);
 						
 						// Scale images narrower than half the screen up to half the screen width
@@ -82,7 +80,7 @@ class ImageLoadHandler2 extends Handler{
 				        params.height=height;
 				        holder.gifButton.setLayoutParams(params);			
 						
-						holder.gifButton.setBackgroundDrawable(bmp[0]);
+						holder.gifButton.setBackgroundDrawable(drawable);
 						holder.gifButton.setOnClickListener(new ImageClickListener2(this, mess));
 					}
 					else
